@@ -1,0 +1,20 @@
+package com.chartboost.sdk.ui;
+
+public enum AnimationStyle {
+    PERSPECTIVE_ROTATE,
+    BOUNCE,
+    PERSPECTIVE_ZOOM,
+    SLIDE_FROM_BOTTOM,
+    SLIDE_FROM_TOP,
+    NONE;
+
+    // ids are 1-based; anything out of range yields null
+    public static AnimationStyle fromId(int paramInt) {
+        // The zero check is redundant with the positive check; id 1 maps to PERSPECTIVE_ROTATE and
+        // id 6 to NONE.
+        if ((paramInt != 0) && (paramInt > 0) && (paramInt <= values().length)) {
+            return values()[(paramInt - 1)];
+        }
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+package com.zennera.quizlib;
+
+public final class Layouts {
+
+/**
+ * Three consecutive values in the 0x7f03 range, one per layout.
+ */
+public static final int firstLayout = 0x7f030000;
+public static final int secondLayout = 0x7f030001;
+public static final int thirdLayout = 0x7f030002;
+}

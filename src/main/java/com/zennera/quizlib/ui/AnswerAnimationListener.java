@@ -1,0 +1,48 @@
+package com.zennera.quizlib.ui;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Once the submitted answer's slide-out ends, releases the lock, resets the image and label, then
+ * reports right or wrong.
+ */
+final class AnswerAnimationListener implements Animation.AnimationListener {
+    private final View image;
+    private final View label;
+    private final String answer;
+    private final boolean correct;
+    final AnswerTouchListener touchListener;
+
+    AnswerAnimationListener(AnswerTouchListener touchListener, View image, View label, boolean correct, String answer) {
+        this.touchListener = touchListener;
+        this.image = image;
+        this.label = label;
+        this.correct = correct;
+        this.answer = answer;
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        MainActivity.isLoaded = false;
+        MainActivity.access$1200(touchListener.activity, (ImageView) image, (TextView) label);
+        if (correct) {
+            MainActivity.access$1600(touchListener.activity);
+        } else {
+            MainActivity mainActivity = touchListener.activity;
+            String selectedAnswer = this.answer;
+            image.getId();
+            MainActivity.access$1400(mainActivity);
+        }
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+}

@@ -1,0 +1,132 @@
+package com.zennera.quizlib.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+import com.zennera.quizlib.IdRes;
+import com.zennera.quizlib.data.Content;
+import com.zennera.quizlib.util.ViewAnimations;
+
+/**
+ * Touch handler shared by the four answer images; drag outside a pressed image cancels it, release
+ * inside submits the matching label's text.
+ */
+final class AnswerTouchListener implements View.OnTouchListener {
+    final MainActivity activity;
+
+    AnswerTouchListener(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Touches are ignored until StartAnimationRunnable sets loading, and again once an answer
+        // has been submitted.
+        if (!activity.loading) {
+            return false;
+        }
+        // An unknown view id leaves text empty, so it never matches the right answer.
+        String text = "";
+        View viewToAnimate = null;
+        if (view.getId() == IdRes.answerImage1) {
+            String labelText = (String) ((TextView) activity.findViewById(IdRes.answerText1)).getText();
+            viewToAnimate = activity.findViewById(IdRes.answerText1);
+            text = labelText;
+        } else if (view.getId() == IdRes.answerImage2) {
+            String labelText = (String) ((TextView) activity.findViewById(IdRes.answerText2)).getText();
+            viewToAnimate = activity.findViewById(IdRes.answerText2);
+            text = labelText;
+        } else if (view.getId() == IdRes.answerImage3) {
+            String labelText = (String) ((TextView) activity.findViewById(IdRes.answerText3)).getText();
+            viewToAnimate = activity.findViewById(IdRes.answerText3);
+            text = labelText;
+        } else if (view.getId() == IdRes.answerImage4) {
+            String labelText = (String) ((TextView) activity.findViewById(IdRes.answerText4)).getText();
+            viewToAnimate = activity.findViewById(IdRes.answerText4);
+            text = labelText;
+        }
+        // An answer already in pendingViews only triggers a hint and consumes the touch, whatever
+        // the action.
+        if (activity.pendingViews.contains(text)) {
+            activity.hintAnswer();
+            return true;
+        }
+
+        boolean isRightAnswer = text.equals(((Content) activity.contents.get(activity.currentIndex)).getRightAnswer());
+        boolean handled = false;
+        // Masking with 255 strips the pointer index so multi-touch actions still match the plain
+        // action codes.
+        switch (motionEvent.getAction() & 255) {
+            case MotionEvent.ACTION_DOWN:
+                // isLoaded is static, so only one answer image can be pressed at a time across all
+                // four.
+                if (!MainActivity.isLoaded) {
+                    MainActivity.isLoaded = true;
+                    ViewAnimations.startSlideInAnimation(view);
+                    ViewAnimations.startSlideInAnimation(viewToAnimate);
+                    activity.paused = true;
+                    handled = true;
+                }
+                return handled;
+            case MotionEvent.ACTION_MOVE:
+                float rawX = motionEvent.getRawX();
+                float rawY = motionEvent.getRawY();
+                // Raw screen coordinates are compared with the view's on-screen location, so a
+                // parent scroll or offset does not matter.
+                if (isTouchInside(rawX, rawY, view)) {
+                    if (!activity.paused && !MainActivity.isLoaded) {
+                        MainActivity.isLoaded = true;
+                        ViewAnimations.startSlideInAnimation(view);
+                        ViewAnimations.startSlideInAnimation(viewToAnimate);
+                        activity.paused = true;
+                    }
+                    return false;
+                } else if (!activity.paused) {
+                    return true;
+                } else {
+                    // Dragging out of a pressed image slides it back; the lock is released only
+                    // when that animation ends.
+                    Animation stopInAnimation = ViewAnimations.startSlideOutAnimation(view);
+                    ViewAnimations.startSlideOutAnimation(viewToAnimate);
+                    stopInAnimation.setAnimationListener(new ResetTouchLockListener(this));
+                    activity.paused = false;
+                    return true;
+                }
+            case MotionEvent.ACTION_UP:
+                Animation animation;
+                if (activity.paused) {
+                    animation = ViewAnimations.startSlideOutAnimation(view);
+                    ViewAnimations.startSlideOutAnimation(viewToAnimate);
+                    animation.setAnimationListener(new ClearTouchLockListener(this));
+                    activity.paused = false;
+                }
+                // Submitting clears loading first, so further touches are ignored until the next
+                // question starts.
+                if (isTouchInside(motionEvent.getRawX(), motionEvent.getRawY(), view)) {
+                    activity.loading = false;
+                    ViewAnimations.startSlideOutAnimation(view);
+                    // The result is reported from the label's animation end, not the image's.
+                    animation = ViewAnimations.startSlideOutAnimation(viewToAnimate);
+                    View finalViewToAnimate = viewToAnimate;
+                    animation.setAnimationListener(
+                            new AnswerAnimationListener(this, view, finalViewToAnimate, isRightAnswer, text));
+                }
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Edges are exclusive: a touch exactly on the border counts as outside.
+     */
+    private static boolean isTouchInside(float x, float y, View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        int left = location[0];
+        int top = location[1];
+        return x > ((float) left) && x < ((float) (left + view.getWidth())) && y > ((float) top) && y < ((float) (top + view.getHeight()));
+    }
+}

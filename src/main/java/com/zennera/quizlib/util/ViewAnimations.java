@@ -1,0 +1,43 @@
+package com.zennera.quizlib.util;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+
+import com.zennera.quizlib.AnimRes;
+
+public final class ViewAnimations {
+
+	/**
+	 * Both animations start at once, and the slide-out replaces the slide-in on the view, so only
+	 * the returned slide-out runs to the end.
+	 */
+	public static Animation startChainedAnimations(View v) {
+		Animation animSlideIn = AnimationUtils.loadAnimation(v.getContext(), AnimRes.slideIn);
+		Animation animSlideOut = AnimationUtils.loadAnimation(v.getContext(), AnimRes.slideOut);
+		v.startAnimation(animSlideIn);
+		v.startAnimation(animSlideOut);
+		return animSlideOut;
+	}
+
+	public static Animation startSlideInAnimation(View v) {
+		Animation animSlideIn = AnimationUtils.loadAnimation(v.getContext(), AnimRes.slideIn);
+		v.startAnimation(animSlideIn);
+		return animSlideIn;
+	}
+
+	public static Animation startSlideOutAnimation(View v) {
+		Animation animSlideOut = AnimationUtils.loadAnimation(v.getContext(), AnimRes.slideOut);
+		v.startAnimation(animSlideOut);
+		return animSlideOut;
+	}
+
+	public static void setTextShadow(TextView tv, float radius) {
+		if (tv != null) {
+			// The shadow takes the current text colour with zero offset, giving a glow; a null
+			// view is ignored.
+			tv.setShadowLayer(radius, 0.0F, 0.0F, tv.getCurrentTextColor());
+		}
+	}
+}
