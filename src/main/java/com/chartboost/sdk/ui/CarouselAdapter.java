@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 
-import com.chartboost.sdk.Sdk;
-import com.chartboost.sdk.util.Angle;
+import com.chartboost.sdk.ChartboostSdk;
+import com.chartboost.sdk.orientation.Angle;
 
 import org.json.JSONObject;
 
@@ -32,7 +32,7 @@ public final class CarouselAdapter extends ArrayAdapter {
 
     @Override
     public final android.view.View getView(int position2, View view, ViewGroup viewGroup) {
-        Angle angle = Sdk.getInstance().getOrientation();
+        Angle angle = ChartboostSdk.getInstance().getAngle();
         // Reversed angles count positions back to front
         int position = angle.isReversed() ? (getCount() - 1 - position2) : position2;
 
@@ -64,7 +64,7 @@ public final class CarouselAdapter extends ArrayAdapter {
         cbViewItem.bind(objItem, position);
         BaseItemView itemView = (BaseItemView) cbViewItem;
         // An item's own size sets its length along the scroll axis; it fills the other axis.
-        if (angle.isSideways()) {
+        if (angle.isSwapped()) {
             container.setLayoutParams(new AbsListView.LayoutParams(
                     cbViewItem.getSize(), ViewGroup.LayoutParams.MATCH_PARENT));
         } else {

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.chartboost.sdk.BaseView;
-import com.chartboost.sdk.Sdk;
-import com.chartboost.sdk.util.Angle;
+import com.chartboost.sdk.ChartboostSdk;
+import com.chartboost.sdk.orientation.Angle;
 import com.chartboost.sdk.util.DisplayUtils;
 
 /**
@@ -32,7 +32,7 @@ public final class CarouselLayout extends BaseView {
     private RotatableContainer backgroundWrapper;
     private CarouselAdapter adapter;
 
-    private CarouselLayout(CarouselModel model, Context context) {
+    public CarouselLayout(CarouselModel model, Context context) {
         super(model, context);
         this.model = model;
         
@@ -44,7 +44,7 @@ public final class CarouselLayout extends BaseView {
 
         // Sideways orientations scroll horizontally and upright ones vertically; layoutContent
         // resets this on every layout pass.
-        int orientation = Sdk.getInstance().getOrientation().isSideways() ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL;
+        int orientation = ChartboostSdk.getInstance().getAngle().isSwapped() ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL;
         content = new ScrollingAdapterLayout(context, orientation);
         content.getContent().setBackgroundColor(CAROUSEL_BACKGROUND_COLOR);
 
@@ -109,12 +109,12 @@ public final class CarouselLayout extends BaseView {
         RelativeLayout.LayoutParams closeButtonLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         RelativeLayout.LayoutParams scrollLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-        Angle angle = Sdk.getInstance().getOrientation();
+        Angle angle = ChartboostSdk.getInstance().getAngle();
 
         // The header is headerHeight dp thick across the edge it sits on: a column when sideways,
         // a row when upright.
-        backgroundLayoutParams.width = (angle.isSideways() ? DisplayUtils.dpToPx(CarouselModel.headerHeight, getContext()) : RelativeLayout.LayoutParams.MATCH_PARENT);
-        backgroundLayoutParams.height = (angle.isSideways() ? RelativeLayout.LayoutParams.MATCH_PARENT : DisplayUtils.dpToPx(CarouselModel.headerHeight, getContext()));
+        backgroundLayoutParams.width = (angle.isSwapped() ? DisplayUtils.dpToPx(CarouselModel.headerHeight, getContext()) : RelativeLayout.LayoutParams.MATCH_PARENT);
+        backgroundLayoutParams.height = (angle.isSwapped() ? RelativeLayout.LayoutParams.MATCH_PARENT : DisplayUtils.dpToPx(CarouselModel.headerHeight, getContext()));
 
         // ANGLE_0 and ANGLE_270 keep RelativeLayout's default top-left placement, so only 90 and
         // 180 need an alignment rule.
@@ -144,8 +144,8 @@ public final class CarouselLayout extends BaseView {
 
         closeButton.setImageBitmap(model.closeImage.getBitmap());
         // Width and height swap when sideways because the close button wrapper is rotated.
-        closeButtonLayoutParams.width = DisplayUtils.dpToPx(angle.isSideways() ? CarouselModel.closeButtonHeight : CarouselModel.closeButtonWidth, getContext());
-        closeButtonLayoutParams.height = DisplayUtils.dpToPx(angle.isSideways() ? CarouselModel.closeButtonWidth : CarouselModel.closeButtonHeight, getContext());
+        closeButtonLayoutParams.width = DisplayUtils.dpToPx(angle.isSwapped() ? CarouselModel.closeButtonHeight : CarouselModel.closeButtonWidth, getContext());
+        closeButtonLayoutParams.height = DisplayUtils.dpToPx(angle.isSwapped() ? CarouselModel.closeButtonWidth : CarouselModel.closeButtonHeight, getContext());
 
         switch (angle) {
             case ANGLE_90:
@@ -195,7 +195,7 @@ public final class CarouselLayout extends BaseView {
                 break;
         }
         
-        content.setOrientation(angle.isSideways() ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+        content.setOrientation(angle.isSwapped() ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
         // A new id is needed each pass because the container is removed and added again above.
         assignUniqueId(content.getContainer());
         content.setAdapter(adapter);

@@ -1,6 +1,6 @@
 package com.chartboost.sdk.ui;
 
-import com.chartboost.sdk.util.Angle;
+import com.chartboost.sdk.orientation.Angle;
 
 /**
  * Runs after layoutContent to force a layout of the carousel and its scroll views. For 180 and 90

@@ -85,11 +85,11 @@ public class AdManager {
 		if (interstitial == null || !interstitial.a()) loadInterstitial(activity);
 	}
 
-	public final void onResume(Activity activity) {
+	public final void onStop(Activity activity) {
 		chartboost.c(activity);
 	}
 
-	public final void onPause(Activity activity) {
+	public final void onDestroy(Activity activity) {
 		chartboost.e(activity);
 	}
 	

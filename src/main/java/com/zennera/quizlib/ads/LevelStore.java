@@ -80,6 +80,11 @@ public class LevelStore {
 		actualPool = questAmount;
 	}
 	
+	// Whole percent of right answers (actualPool) among all the round's answers, wrong ones being score
+	public final int getScorePercent() {
+		return actualPool * 100 / (actualPool + score);
+	}
+	
 	public final int getUnlockedLevel() {
 		// Never assigned in the code shown here, so it stays 0.
 		return unlockedLevel;

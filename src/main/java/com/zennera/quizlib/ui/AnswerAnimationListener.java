@@ -31,14 +31,14 @@ final class AnswerAnimationListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         MainActivity.isLoaded = false;
-        MainActivity.access$1200(touchListener.activity, (ImageView) image, (TextView) label);
+        touchListener.activity.dimOtherAnswers((ImageView) image, (TextView) label);
         if (correct) {
-            MainActivity.access$1600(touchListener.activity);
+            touchListener.activity.onCorrectAnswer();
         } else {
             MainActivity mainActivity = touchListener.activity;
             String selectedAnswer = this.answer;
             image.getId();
-            MainActivity.access$1400(mainActivity);
+            mainActivity.onWrongAnswer();
         }
     }
 

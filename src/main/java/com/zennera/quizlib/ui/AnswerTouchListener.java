@@ -30,19 +30,19 @@ final class AnswerTouchListener implements View.OnTouchListener {
         // An unknown view id leaves text empty, so it never matches the right answer.
         String text = "";
         View viewToAnimate = null;
-        if (view.getId() == IdRes.answerImage1) {
+        if (view.getId() == IdRes.answerButton1) {
             String labelText = (String) ((TextView) activity.findViewById(IdRes.answerText1)).getText();
             viewToAnimate = activity.findViewById(IdRes.answerText1);
             text = labelText;
-        } else if (view.getId() == IdRes.answerImage2) {
+        } else if (view.getId() == IdRes.answerButton2) {
             String labelText = (String) ((TextView) activity.findViewById(IdRes.answerText2)).getText();
             viewToAnimate = activity.findViewById(IdRes.answerText2);
             text = labelText;
-        } else if (view.getId() == IdRes.answerImage3) {
+        } else if (view.getId() == IdRes.answerButton3) {
             String labelText = (String) ((TextView) activity.findViewById(IdRes.answerText3)).getText();
             viewToAnimate = activity.findViewById(IdRes.answerText3);
             text = labelText;
-        } else if (view.getId() == IdRes.answerImage4) {
+        } else if (view.getId() == IdRes.answerButton4) {
             String labelText = (String) ((TextView) activity.findViewById(IdRes.answerText4)).getText();
             viewToAnimate = activity.findViewById(IdRes.answerText4);
             text = labelText;
@@ -50,7 +50,7 @@ final class AnswerTouchListener implements View.OnTouchListener {
         // An answer already in pendingViews only triggers a hint and consumes the touch, whatever
         // the action.
         if (activity.pendingViews.contains(text)) {
-            activity.hintAnswer();
+            activity.playSkipSound();
             return true;
         }
 

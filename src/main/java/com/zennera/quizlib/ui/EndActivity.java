@@ -112,7 +112,7 @@ public class EndActivity extends Activity {
             for (TextView tv : textViews) {
                 tv.setTypeface(tf);
                 try {
-                    ViewAnimations.setTextShadow(tv, Float.parseFloat(getString(StringRes.shadowRadius)));
+                    ViewAnimations.setTextShadow(tv, Float.parseFloat(getString(StringRes.textShadowRadius)));
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
@@ -208,7 +208,7 @@ public class EndActivity extends Activity {
     @Override
     protected void onStop(){
         super.onStop();
-        adManager.onResume(this);
+        adManager.onStop(this);
     }
     
     @Override
@@ -218,7 +218,7 @@ public class EndActivity extends Activity {
       if (adView != null) {
     	adView.destroy();
       }
-      adManager.onPause(this);
+      adManager.onDestroy(this);
       super.onDestroy();
     }
 

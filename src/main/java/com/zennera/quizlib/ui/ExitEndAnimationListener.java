@@ -18,7 +18,7 @@ final class ExitEndAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        activity.onExitAnimationEnd();
+        EndActivity.shareResult(activity);
     }
 
     @Override

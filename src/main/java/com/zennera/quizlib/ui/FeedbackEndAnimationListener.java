@@ -18,7 +18,7 @@ final class FeedbackEndAnimationListener implements Animation.AnimationListener 
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        activity.onFeedbackAnimationEnd();
+        EndActivity.openStorePage(activity);
     }
 
     @Override

@@ -18,8 +18,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.zennera.quizlib.Anims;
-import com.zennera.quizlib.Colors;
+import com.zennera.quizlib.Attrs;
+import com.zennera.quizlib.Ids;
 import com.zennera.quizlib.Drawables;
 import com.zennera.quizlib.IdRes;
 import com.zennera.quizlib.IntegerRes;
@@ -33,7 +33,7 @@ import com.zennera.quizlib.data.Content;
 import com.zennera.quizlib.data.SimpleQueue;
 import com.zennera.quizlib.loader.QuizRepository;
 import com.zennera.quizlib.util.QuizPrefs;
-import com.zennera.quizlib.util.TextEffects;
+import com.zennera.quizlib.util.ViewAnimations;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -95,7 +95,7 @@ public class MainActivity extends Activity {
 
         super.onCreate(savedInstanceState);
 
-        setContentView(Layouts.activityMain);
+        setContentView(Layouts.secondLayout);
 
         // Инициализация AdMob
         adController = AdManager.getInstance();
@@ -195,7 +195,7 @@ public class MainActivity extends Activity {
             for (TextView textView : textViewsToChange) {
                 textView.setTypeface(typeface);
                 try {
-                    TextEffects.setTextShadow(textView, Float.parseFloat(getString(StringRes.textShadowRadius)));
+                    ViewAnimations.setTextShadow(textView, Float.parseFloat(getString(StringRes.textShadowRadius)));
                 } catch (NumberFormatException formatException) {
                     formatException.printStackTrace();
                 }
@@ -213,7 +213,7 @@ public class MainActivity extends Activity {
 
         adController.onStart(this);
 
-        overridePendingTransition(Anims.enterAnim, Anims.exitAnim);
+        overridePendingTransition(Attrs.firstAttr, Attrs.secondAttr);
 
     }
 
@@ -240,7 +240,7 @@ public class MainActivity extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-            boolean isShowed = adController.isShowingAd();
+            boolean isShowed = adController.isReady();
 
             // Показываем полноэкранную рекламу, закрываем экран только после
             // закрытия этой рекламы
@@ -273,10 +273,10 @@ public class MainActivity extends Activity {
         cView.setColorFilter(null);
         dView.setColorFilter(null);
 
-        aView.setImageResource(Drawables.answerButton);
-        bView.setImageResource(Drawables.answerButton);
-        cView.setImageResource(Drawables.answerButton);
-        dView.setImageResource(Drawables.answerButton);
+        aView.setImageResource(Drawables.firstDrawable);
+        bView.setImageResource(Drawables.firstDrawable);
+        cView.setImageResource(Drawables.firstDrawable);
+        dView.setImageResource(Drawables.firstDrawable);
 
         aView.setOnTouchListener(touchListener);
         bView.setOnTouchListener(touchListener);
@@ -289,15 +289,15 @@ public class MainActivity extends Activity {
         TextView cTextView = (TextView) findViewById(IdRes.answerText3);
         TextView dTextView = (TextView) findViewById(IdRes.answerText4);
 
-        aTextView.setTextColor(getResources().getColor(Colors.answerText));
-        bTextView.setTextColor(getResources().getColor(Colors.answerText));
-        cTextView.setTextColor(getResources().getColor(Colors.answerText));
-        dTextView.setTextColor(getResources().getColor(Colors.answerText));
+        aTextView.setTextColor(getResources().getColor(Ids.firstId));
+        bTextView.setTextColor(getResources().getColor(Ids.firstId));
+        cTextView.setTextColor(getResources().getColor(Ids.firstId));
+        dTextView.setTextColor(getResources().getColor(Ids.firstId));
 
-        TextEffects.setTextShadow((TextView) findViewById(IdRes.answerText1), Float.parseFloat(getString(StringRes.textShadowRadius)));
-        TextEffects.setTextShadow((TextView) findViewById(IdRes.answerText2), Float.parseFloat(getString(StringRes.textShadowRadius)));
-        TextEffects.setTextShadow((TextView) findViewById(IdRes.answerText3), Float.parseFloat(getString(StringRes.textShadowRadius)));
-        TextEffects.setTextShadow((TextView) findViewById(IdRes.answerText4), Float.parseFloat(getString(StringRes.textShadowRadius)));
+        ViewAnimations.setTextShadow((TextView) findViewById(IdRes.answerText1), Float.parseFloat(getString(StringRes.textShadowRadius)));
+        ViewAnimations.setTextShadow((TextView) findViewById(IdRes.answerText2), Float.parseFloat(getString(StringRes.textShadowRadius)));
+        ViewAnimations.setTextShadow((TextView) findViewById(IdRes.answerText3), Float.parseFloat(getString(StringRes.textShadowRadius)));
+        ViewAnimations.setTextShadow((TextView) findViewById(IdRes.answerText4), Float.parseFloat(getString(StringRes.textShadowRadius)));
         boolean found = false;
         // If every item is excluded, the oldest queued image is dropped and the scan repeats, so
         // it ends once the queue empties, unless every content hash is already answered, in which
@@ -311,7 +311,7 @@ public class MainActivity extends Activity {
                     ImageView mainImage = (ImageView) findViewById(IdRes.questionImage);
                     Bitmap image = loadBitmap(this, ((Content) contents.get(i)).getImgFileName());
                     if (image == null) {
-                        mainImage.setImageResource(Drawables.noImage);
+                        mainImage.setImageResource(Drawables.secondDrawable);
                     } else {
 
                         mainImage.setImageBitmap(image);
@@ -392,8 +392,8 @@ public class MainActivity extends Activity {
         }
         for (TextView answerText : answerTexts) {
             if (answerText != selectedText) {
-                answerText.setTextColor(getResources().getColor(Colors.answerTextDimmed));
-                TextEffects.setTextShadow(answerText, Float.parseFloat(getString(StringRes.textShadowRadius)));
+                answerText.setTextColor(getResources().getColor(Ids.secondId));
+                ViewAnimations.setTextShadow(answerText, Float.parseFloat(getString(StringRes.textShadowRadius)));
             }
         }
     }
@@ -415,14 +415,14 @@ public class MainActivity extends Activity {
             progressView.setText(new StringBuilder().append(correctAnswers).append("/").
                     append(levelSize).toString());
         } else if (correctAnswers == levelSize && animate) {
-            TextEffects.startChainedAnimations(progressView);
+            ViewAnimations.startChainedAnimations(progressView);
             progressView.setText(new StringBuilder().append(levelSize).append("/").
                     append(levelSize).toString());
         } else {
             progressView.setText(new StringBuilder().append(levelSize).append("/").
                     append(levelSize).toString());
         }
-        TextEffects.setTextShadow(progressView, Float.parseFloat(getString(StringRes.textShadowRadius)));
+        ViewAnimations.setTextShadow(progressView, Float.parseFloat(getString(StringRes.textShadowRadius)));
     }
 
     /**
@@ -443,9 +443,9 @@ public class MainActivity extends Activity {
     }
 
     void onWrongAnswer() {
-        SoundPlayer.getInstance(getApplicationContext()).playSound(wrongSoundId);
+        SoundPlayer.getInstance(getApplicationContext()).playEffect(wrongSoundId);
         answeredHashes.add(Integer.valueOf(((Content) contents.get(currentIndex)).hashCode()));
-        pictureQueue.add(((Content) contents.get(currentIndex)).getImgFileName());
+        pictureQueue.offer(((Content) contents.get(currentIndex)).getImgFileName());
         // Removing before adding moves the image to the newest end of the insertion-ordered set.
         if (lastPictureIds.contains(((Content) contents.get(currentIndex)).getImgFileName())) {
             lastPictureIds.remove(((Content) contents.get(currentIndex)).getImgFileName());
@@ -463,20 +463,20 @@ public class MainActivity extends Activity {
     }
 
     void playSkipSound() {
-        SoundPlayer.getInstance(getApplicationContext()).playSound(skipSoundId);
+        SoundPlayer.getInstance(getApplicationContext()).playEffect(skipSoundId);
     }
 
     private void showFeedback(boolean isCorrect, boolean justText, final Runnable runOnEnd) {
         TextView feedbackText = (TextView) findViewById(IdRes.feedbackText);
         if (isCorrect) {
             feedbackText.setText(getString(StringRes.correctAnswer));
-            feedbackText.setTextColor(getResources().getColor(Colors.correctText));
+            feedbackText.setTextColor(getResources().getColor(Ids.thirdId));
         } else {
             feedbackText.setText(getString(StringRes.wrongAnswer));
-            feedbackText.setTextColor(getResources().getColor(Colors.wrongText));
+            feedbackText.setTextColor(getResources().getColor(Ids.fourthId));
         }
 
-        TextEffects.setTextShadow(feedbackText, Float.parseFloat(getString(StringRes.textShadowRadius)));
+        ViewAnimations.setTextShadow(feedbackText, Float.parseFloat(getString(StringRes.textShadowRadius)));
         feedbackText.setVisibility(View.VISIBLE);
         Handler handler = new Handler();
         HideTextRunnable hideTextRunnable = new HideTextRunnable(this, justText,
@@ -487,9 +487,9 @@ public class MainActivity extends Activity {
     }
 
     void onCorrectAnswer() {
-        SoundPlayer.getInstance(getApplicationContext()).playSound(correctSoundId);
+        SoundPlayer.getInstance(getApplicationContext()).playEffect(correctSoundId);
         answeredHashes.add(Integer.valueOf(((Content) contents.get(currentIndex)).hashCode()));
-        pictureQueue.add(((Content) contents.get(currentIndex)).getImgFileName());
+        pictureQueue.offer(((Content) contents.get(currentIndex)).getImgFileName());
         if (lastPictureIds.contains(((Content) contents.get(currentIndex)).getImgFileName())) {
             lastPictureIds.remove(((Content) contents.get(currentIndex)).getImgFileName());
         }

@@ -18,7 +18,7 @@ final class RestartAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        activity.onRestartAnimationEnd();
+        activity.goToMain();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import com.zennera.quizlib.AnimRes;
+import com.zennera.quizlib.Attrs;
 
 public final class ViewAnimations {
 
@@ -14,21 +14,21 @@ public final class ViewAnimations {
 	 * the returned slide-out runs to the end.
 	 */
 	public static Animation startChainedAnimations(View v) {
-		Animation animSlideIn = AnimationUtils.loadAnimation(v.getContext(), AnimRes.slideIn);
-		Animation animSlideOut = AnimationUtils.loadAnimation(v.getContext(), AnimRes.slideOut);
+		Animation animSlideIn = AnimationUtils.loadAnimation(v.getContext(), Attrs.thirdAttr);
+		Animation animSlideOut = AnimationUtils.loadAnimation(v.getContext(), Attrs.fourthAttr);
 		v.startAnimation(animSlideIn);
 		v.startAnimation(animSlideOut);
 		return animSlideOut;
 	}
 
 	public static Animation startSlideInAnimation(View v) {
-		Animation animSlideIn = AnimationUtils.loadAnimation(v.getContext(), AnimRes.slideIn);
+		Animation animSlideIn = AnimationUtils.loadAnimation(v.getContext(), Attrs.thirdAttr);
 		v.startAnimation(animSlideIn);
 		return animSlideIn;
 	}
 
 	public static Animation startSlideOutAnimation(View v) {
-		Animation animSlideOut = AnimationUtils.loadAnimation(v.getContext(), AnimRes.slideOut);
+		Animation animSlideOut = AnimationUtils.loadAnimation(v.getContext(), Attrs.fourthAttr);
 		v.startAnimation(animSlideOut);
 		return animSlideOut;
 	}
