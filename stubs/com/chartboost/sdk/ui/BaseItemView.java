@@ -5,12 +5,13 @@
 package com.chartboost.sdk.ui;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.chartboost.sdk.util.DisplayUtils;
 
 abstract class BaseItemView extends FrameLayout implements CarouselItem {
-    ItemClickListener clickListener;
+    View.OnClickListener clickListener;
     private final int sizeDp;
 
     BaseItemView(Context context, int sizeDp) {
