@@ -40,13 +40,10 @@ public class QuizFlowTest extends QuizTestSupport {
 
         assertNotNull(((ImageView) quiz.findViewById(IdRes.questionImage)).getDrawable());
         assertEquals("What shape is this?", text(quiz, IdRes.questionText));
-        String right = ((Content) quiz.contents.get(quiz.currentIndex)).getRightAnswer();
-        boolean offered = false;
         for (int label : LABELS) {
             assertTrue(quiz.findViewById(label).isShown());
-            offered |= right.equals(text(quiz, label));
         }
-        assertTrue(offered);
+        label(quiz, true);
         assertEquals("1/5", text(quiz, IdRes.questionCounter));
         assertEquals("0/2", text(quiz, IdRes.failCounter));
     }
@@ -60,7 +57,7 @@ public class QuizFlowTest extends QuizTestSupport {
         TextView feedback = quiz.findViewById(IdRes.feedbackText);
         assertEquals("Right!", feedback.getText().toString());
         assertEquals(quiz.getColor(Ids.thirdId), feedback.getCurrentTextColor());
-        assertEquals(quiz.getColor(Ids.secondId), ((TextView) quiz.findViewById(wrongLabel(quiz))).getCurrentTextColor());
+        assertEquals(quiz.getColor(Ids.secondId), ((TextView) quiz.findViewById(label(quiz, false))).getCurrentTextColor());
 
         idle(3000);
         assertEquals(View.GONE, feedback.getVisibility());
@@ -156,7 +153,7 @@ public class QuizFlowTest extends QuizTestSupport {
 
     /** Touches the button of the right or of a wrong answer, down and then up inside it. */
     private static void answer(MainActivity quiz, boolean right) {
-        int label = right ? rightLabel(quiz) : wrongLabel(quiz);
+        int label = label(quiz, right);
         View button = null;
         for (int i = 0; i < LABELS.length; i++) {
             if (LABELS[i] == label) {
@@ -173,24 +170,15 @@ public class QuizFlowTest extends QuizTestSupport {
         idle(500);
     }
 
-    private static int rightLabel(MainActivity quiz) {
-        String right = ((Content) quiz.contents.get(quiz.currentIndex)).getRightAnswer();
+    /** The label of the right answer, or of a wrong one, among those shown. */
+    private static int label(MainActivity quiz, boolean right) {
+        String rightAnswer = ((Content) quiz.contents.get(quiz.currentIndex)).getRightAnswer();
         for (int label : LABELS) {
-            if (quiz.findViewById(label).isShown() && right.equals(text(quiz, label))) {
+            if (quiz.findViewById(label).isShown() && right == rightAnswer.equals(text(quiz, label))) {
                 return label;
             }
         }
-        throw new AssertionError("right answer not offered");
-    }
-
-    private static int wrongLabel(MainActivity quiz) {
-        String right = ((Content) quiz.contents.get(quiz.currentIndex)).getRightAnswer();
-        for (int label : LABELS) {
-            if (quiz.findViewById(label).isShown() && !right.equals(text(quiz, label))) {
-                return label;
-            }
-        }
-        throw new AssertionError("no wrong answer offered");
+        throw new AssertionError("answer not offered");
     }
 
     private static String currentImage(MainActivity quiz) {
