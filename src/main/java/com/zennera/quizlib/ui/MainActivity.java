@@ -156,6 +156,7 @@ public class MainActivity extends Activity {
         // Сброс прогресса, если изменился контент
         if (QuizPrefs.getContentHash() != contents.hashCode()) {
             QuizPrefs.saveProgress(new ArrayList(), 0);
+            answeredHashes.clear();
             QuizPrefs.setContentHash(contents.hashCode());
         }
 

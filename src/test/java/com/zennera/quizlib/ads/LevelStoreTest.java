@@ -32,9 +32,9 @@ public class LevelStoreTest extends QuizTestSupport {
     public void poolFlagAllowsNextLevelOnlyWhileALevelFollows() {
         QuizRepository.getInstance().getContentForLevel(1, context);
         LevelStore store = LevelStore.getInstance(context);
-        // Level 2 has 12 pictures for 8 questions.
+        // Level 2 has 12 pictures for 8 questions, level 3 12 for 11, and no level follows 3.
         assertTrue(store.updatePoolFlag());
-        store.setCurrentLevel(1);
+        store.setCurrentLevel(2);
         assertFalse(store.updatePoolFlag());
     }
 }

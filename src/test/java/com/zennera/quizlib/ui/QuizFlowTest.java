@@ -20,6 +20,7 @@ import com.zennera.quizlib.IdRes;
 import com.zennera.quizlib.Ids;
 import com.zennera.quizlib.ads.LevelStore;
 import com.zennera.quizlib.data.Content;
+import com.zennera.quizlib.util.QuizPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizFlowTest extends QuizTestSupport {
@@ -102,6 +104,35 @@ public class QuizFlowTest extends QuizTestSupport {
     }
 
     @Test
+    public void savedProgressOfOtherContentIsResetOnScreen() throws Exception {
+        new QuizPrefs(RuntimeEnvironment.getApplication());
+        QuizPrefs.saveProgress(Arrays.asList(11, 22, 33), 1);
+        QuizPrefs.setContentHash(12345);
+
+        MainActivity quiz = startFromLauncher();
+        assertEquals("1/5", text(quiz, IdRes.questionCounter));
+        assertEquals("0/2", text(quiz, IdRes.failCounter));
+    }
+
+    @Test
+    public void passingLevelTwoLeadsToLevelThreeWhoseEndShowsLevelTwoView() throws Exception {
+        LevelStore.getInstance(RuntimeEnvironment.getApplication()).setCurrentLevel(1);
+        MainActivity quiz = startFromLauncher();
+        assertEquals("1/8", text(quiz, IdRes.questionCounter));
+        EndActivity end = playToEnd(quiz, true, 8);
+        assertEquals("Next: level 3", text(end, IdRes.resultMessage));
+        assertEquals(View.INVISIBLE, end.findViewById(IdRes.levelTwoView).getVisibility());
+
+        end.findViewById(IdRes.restartButton).performClick();
+        idle(500);
+        quiz = Robolectric.buildActivity(MainActivity.class, shadowOf(end).getNextStartedActivity()).setup().get();
+        assertEquals("1/11", text(quiz, IdRes.questionCounter));
+        assertEquals("0/4", text(quiz, IdRes.failCounter));
+        end = playToEnd(quiz, false, 5);
+        assertEquals(View.VISIBLE, end.findViewById(IdRes.levelTwoView).getVisibility());
+    }
+
+    @Test
     public void endScreenRestartsRatesSharesAndGoesBack() {
         LevelStore store = LevelStore.getInstance(RuntimeEnvironment.getApplication());
         store.setCurrentLevel(1);
@@ -137,6 +168,17 @@ public class QuizFlowTest extends QuizTestSupport {
         EndActivity end = Robolectric.buildActivity(EndActivity.class).setup().get();
         assertTrue(end.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertTrue(end.isFinishing());
+    }
+
+    /** Gives the right or a wrong answer the given number of times, then opens the end screen. */
+    private static EndActivity playToEnd(MainActivity quiz, boolean right, int answers) {
+        for (int i = 0; i < answers; i++) {
+            answer(quiz, right);
+            idle(3000);
+        }
+        Intent next = shadowOf(quiz).getNextStartedActivity();
+        assertEquals(EndActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(EndActivity.class, next).setup().get();
     }
 
     private static MainActivity startFromLauncher() throws Exception {

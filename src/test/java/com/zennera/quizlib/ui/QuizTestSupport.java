@@ -18,8 +18,9 @@ public abstract class QuizTestSupport {
 
     @Before
     public void startAsNewProcess() throws Exception {
-        // The host decodes the clips; Robolectric only needs their length.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        // The host decodes the clips; Robolectric only needs their length. Robolectric's looping
+        // player doubles its pending completions at each loop, so the length outlasts every test.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         clear(LevelStore.class, "instance");
         clear(SoundPlayer.class, "mContext");
         QuizRepository.instance = null;
