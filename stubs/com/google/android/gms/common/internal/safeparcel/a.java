@@ -15,7 +15,11 @@ public final class a {
         if ((header & 0xffff) != c.OBJECT) {
             throw new b("Expected object header, got 0x" + Integer.toHexString(header), in);
         }
-        return in.dataPosition() + length(header);
+        int end = in.dataPosition() + length(header);
+        if (end > in.dataSize()) {
+            throw new b("Object ends past the parcel's end at " + end, in);
+        }
+        return end;
     }
 
     /** A string field; null when it was written with length 0. */

@@ -15,4 +15,8 @@ public final class a implements NetworkExtras {
         return this.a.get(key);
     }
 
+    public final void a(String key, Object value) {
+        this.a.put(key, value);
+    }
+
 }
