@@ -87,15 +87,8 @@ public class QuizFlowTest extends QuizTestSupport {
     @Test
     public void wrongAnswersPastFailAmountOpenEndScreenWithScore() throws Exception {
         MainActivity quiz = startFromLauncher();
-        for (int i = 0; i < 3; i++) {
-            answer(quiz, false);
-            idle(3000);
-        }
+        EndActivity end = playToEnd(quiz, false, 3);
         assertTrue(quiz.isFinishing());
-        Intent next = shadowOf(quiz).getNextStartedActivity();
-        assertEquals(EndActivity.class.getName(), next.getComponent().getClassName());
-
-        EndActivity end = Robolectric.buildActivity(EndActivity.class, next).setup().get();
         assertEquals("Mistakes: 3 Oops!", text(end, IdRes.scoreText));
         assertEquals("0 answers", text(end, IdRes.poolText));
         assertEquals("Level not passed", text(end, IdRes.resultTitle));
