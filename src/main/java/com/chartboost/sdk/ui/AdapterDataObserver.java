@@ -56,8 +56,12 @@ final class AdapterDataObserver extends DataSetObserver {
             }
             // one-pixel gap between items, none after the last
             if (j < count - 1) {
-                // The 1-pixel gap is a bottom margin even in horizontal mode.
-                layoutParams.setMargins(0, 0, 0, 1);
+                // The 1-pixel gap lies along the scroll axis: a right margin in horizontal mode.
+                if (mOwner.mOrientation == 0) {
+                    layoutParams.setMargins(0, 0, 1, 0);
+                } else {
+                    layoutParams.setMargins(0, 0, 0, 1);
+                }
             }
             mOwner.mContentView.addView(view, layoutParams);
         }

@@ -11,11 +11,15 @@ import com.chartboost.sdk.orientation.Angle;
 
 import org.json.JSONObject;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Adapter over the model's JSON item list that builds one rotatable view for each item, chosen by
  * its "type" field.
  */
 public final class CarouselAdapter extends ArrayAdapter {
+    private static final List<String> ITEM_TYPES = Arrays.asList("featured", "regular", "webview");
     final CarouselLayout carousel;
     private Context context;
 
@@ -30,6 +34,21 @@ public final class CarouselAdapter extends ArrayAdapter {
         this.context = context;
     }
 
+    /**
+     * One view type for each known item type and one for any other, so a recycled view only ever
+     * comes back for an item of its own type.
+     */
+    @Override
+    public final int getViewTypeCount() {
+        return ITEM_TYPES.size() + 1;
+    }
+
+    @Override
+    public final int getItemViewType(int position2) {
+        int position = ChartboostSdk.getInstance().getAngle().isReversed() ? (getCount() - 1 - position2) : position2;
+        return ITEM_TYPES.indexOf(getItemAt(position).optString("type", "")) + 1;
+    }
+
     @Override
     public final android.view.View getView(int position2, View view, ViewGroup viewGroup) {
         Angle angle = ChartboostSdk.getInstance().getAngle();
@@ -42,7 +61,7 @@ public final class CarouselAdapter extends ArrayAdapter {
         final RotatableContainer container;
 
         // Types other than featured, regular or webview leave cbViewItem null, and bind then
-        // throws. A recycled view is reused as it is, whatever the new item's type.
+        // throws. A recycled view is always of the item's own type (getItemViewType).
         String type = objItem.optString("type", "");
 
         if (view == null) {

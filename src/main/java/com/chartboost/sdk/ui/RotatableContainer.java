@@ -95,8 +95,9 @@ public final class RotatableContainer extends FrameLayout
        super.dispatchDraw(paramCanvas);
      }else {
        paramCanvas.save();
-       // REPLACE discards any clip the parent set, so the visible bounds are rebuilt below.
-       paramCanvas.clipRect(0.0F, 0.0F, getWidth(), getHeight(), Region.Op.REPLACE);
+       // The clip can only narrow (API 28 refuses a widening op), so it is kept to this view's
+       // bounds and narrowed below to what is visible.
+       paramCanvas.clipRect(0.0F, 0.0F, getWidth(), getHeight(), Region.Op.INTERSECT);
        // clip to the visible area of the parent, or of the enclosing scroll view
        try {
          ViewGroup localObject2 = (ViewGroup) getParent();

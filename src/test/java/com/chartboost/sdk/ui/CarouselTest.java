@@ -83,6 +83,18 @@ public class CarouselTest {
         layout.stopOrientationListener();
     }
 
+    @Test
+    public void addedItemGetsAViewOfItsOwnType() throws Exception {
+        OrientationAwareLayout layout = show(new JSONObject().put("type", "featured"));
+        layout.showContent();
+        idle();
+        CarouselLayout carousel = (CarouselLayout) layout.getContentView();
+        ((CarouselAdapter) carousel.content.mAdapter).insert(new JSONObject().put("type", "regular").put("name", "New game"), 0);
+        RotatableContainer first = (RotatableContainer) carousel.content.getContent().getChildAt(0);
+        assertEquals("New game", ((RegularItemView) first.getContentView()).nameView.getText().toString());
+        assertTrue(((RotatableContainer) carousel.content.getContent().getChildAt(1)).getContentView() instanceof FeaturedItemView);
+    }
+
     private OrientationAwareLayout show(JSONObject... items) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CarouselModel model = new CarouselModel();

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.HorizontalScrollView;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,6 +71,12 @@ public class LayoutPiecesTest {
         assertEquals(200, container.getMeasuredHeight());
         assertEquals(200, child.getMeasuredWidth());
         assertEquals(100, child.getMeasuredHeight());
+        // Drawing at an angle must not widen the clip, which the platform refuses to apps that
+        // target API 28 or later, as this one does.
+        ReflectionHelpers.callStaticMethod(Canvas.class, "setCompatibilityVersion",
+                ReflectionHelpers.ClassParameter.from(int.class, context.getApplicationInfo().targetSdkVersion));
+        container.layout(0, 0, 100, 200);
+        container.draw(new Canvas(Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888)));
     }
 
     @Test
