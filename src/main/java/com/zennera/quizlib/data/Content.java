@@ -92,6 +92,7 @@ public class Content implements Parcelable {
 		dest.writeStringList(mAnswers);
 		dest.writeString(mDescription);
 		dest.writeString(mRightAnswer);
+		dest.writeString(mId);
 		dest.writeInt(mIsTwoAnswers ? 1 : 0);
 	}
 
@@ -101,6 +102,7 @@ public class Content implements Parcelable {
 		in.readStringList(mAnswers);
 		mDescription = in.readString();
 		mRightAnswer = in.readString();
+		mId = in.readString();
 		mIsTwoAnswers = in.readInt() == 1;
 	}
 

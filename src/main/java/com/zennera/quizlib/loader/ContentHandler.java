@@ -33,6 +33,8 @@ final class ContentHandler extends DefaultHandler {
     boolean inSolution = false;
     boolean readingAnswerId = false;
     boolean readingText = false;
+    /** Text of the current element so far: the parser may hand one text in several calls. */
+    private final StringBuilder text = new StringBuilder();
 
     ContentHandler(List objects, ArrayList solutions) {
         this.objects = objects;
@@ -43,6 +45,7 @@ final class ContentHandler extends DefaultHandler {
     public final void startElement(String uri, String localName
             , String qName, Attributes attributes) {
         // recognize in which tag we are
+        text.setLength(0);
         if (qName.equalsIgnoreCase("OBJECT")) {
             inObject = true;
         }
@@ -91,52 +94,50 @@ final class ContentHandler extends DefaultHandler {
 
     @Override
     public final void characters(char[] ch, int start, int length) {
-        // Read different tags data
+        // Read different tags data; the flags are cleared when their element ends
+        text.append(ch, start, length);
         if (readingId) {
-            objectId = new String(ch, start, length);
-            readingId = false;
+            objectId = text.toString();
         }
         if (readingName) {
-            objectName = new String(ch, start, length);
-            readingName = false;
+            objectName = text.toString();
         }
         if (readingInfo) {
-            objectInfo = new String(ch, start, length);
-            readingInfo = false;
+            objectInfo = text.toString();
         }
         if (readingQuestion) {
             if (currentSolution != null)
-                currentSolution.setQuestion(new String(ch, start, length));
-            readingQuestion = false;
+                currentSolution.setQuestion(text.toString());
         }
         if (readingAnswerId){
             if (currentAnswer != null) {
-                currentAnswer.setId( Integer.parseInt(new String(ch, start, length)) );
+                currentAnswer.setId( Integer.parseInt(text.toString()) );
             }
-            readingAnswerId = false;
         }
         if (readingText) {
             if (currentAnswer != null) {
-                currentAnswer.setText(new String(ch, start, length));
+                currentAnswer.setText(text.toString());
             }
-            readingText = false;
         }
     }
 
     @Override
     public final void endElement(String uri, String localName, String qName) {
+        readingId = readingName = readingInfo = readingQuestion = readingAnswerId = readingText = false;
         // finish of current object (some properties)
         if (qName.equalsIgnoreCase("OBJECT")) {
             QuizObject object = null;
             for (int i = 0; i < objects.size(); i++) {
-                // An id missing from objects.xml leaves object null, and the next line throws.
+                // An id missing from objects.xml leaves object null, and the object is skipped.
                 if (((QuizObject) objects.get(i)).getId().equals(objectId)) {
                     object = ((QuizObject) objects.get(i));
                     break;
                 }
             }
-            object.setName(objectName);
-            object.setInfo(objectInfo);
+            if (object != null) {
+                object.setName(objectName);
+                object.setInfo(objectInfo);
+            }
         }
         if (qName.equalsIgnoreCase("SOLUTION")) {
             if (currentSolution != null && currentAnswer != null) {

@@ -46,7 +46,9 @@ public class ContentLoader {
             } else {
                 throw new IOException("No such file");
             }
-            saxParser.parse(stream, contentHandler);
+            try (stream) {
+                saxParser.parse(stream, contentHandler);
+            }
         } catch (ParserConfigurationException e) {
             e.printStackTrace();
         } catch (org.xml.sax.SAXException e) {

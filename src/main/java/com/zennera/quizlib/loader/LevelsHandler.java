@@ -21,6 +21,8 @@ final class LevelsHandler extends DefaultHandler {
     boolean readingLevelNum = false;
     boolean readingSolution = false;
     private final ArrayList levels;
+    /** Solution text so far: the parser may hand one text in several calls. */
+    private final StringBuilder solutionText = new StringBuilder();
 
     LevelsHandler(ArrayList _levels) {
         this.levels = _levels;
@@ -105,6 +107,7 @@ final class LevelsHandler extends DefaultHandler {
         }
         if (qName.equalsIgnoreCase("SOLUTION")) {
             readingSolution = true;
+            solutionText.setLength(0);
         }
     }
 
@@ -120,15 +123,18 @@ final class LevelsHandler extends DefaultHandler {
             readingLevelNum = false;
         }
         if (readingSolution) {
-            if (currentLevel != null && currentSolutions != null) {
-                currentSolutions.add(new String(ch, start, length));
-            }
-            readingSolution = false;
+            solutionText.append(ch, start, length);
         }
     }
 
     @Override
     public final void endElement(String uri, String localName, String qName) {
+        if (qName.equalsIgnoreCase("SOLUTION")) {
+            if (currentLevel != null && currentSolutions != null) {
+                currentSolutions.add(solutionText.toString());
+            }
+            readingSolution = false;
+        }
         // finish of current level
         if (qName.equalsIgnoreCase("LEVEL")) {
             if (currentLevel != null) {

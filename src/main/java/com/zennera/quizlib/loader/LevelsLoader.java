@@ -3,6 +3,7 @@ package com.zennera.quizlib.loader;
 import android.content.Context;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -32,7 +33,9 @@ public class LevelsLoader {
             LevelsHandler levelsHandler = new LevelsHandler(levels); // Get levels handler
             // Checks the asset listing first so a missing file gives a clear IOException.
             if (Arrays.asList(context.getResources().getAssets().list("")).contains("levels.xml")) {
-                saxParser.parse(context.getAssets().open("levels.xml"), levelsHandler);
+                try (InputStream stream = context.getAssets().open("levels.xml")) {
+                    saxParser.parse(stream, levelsHandler);
+                }
             } else {
                 throw new IOException("No such file");
             }

@@ -3,6 +3,7 @@ package com.zennera.quizlib.loader;
 import android.content.Context;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -31,7 +32,9 @@ public class ObjectsLoader {
             SAXParser saxParser = factory.newSAXParser(); // Get SAX parser
             ObjectsHandler objectsHandler = new ObjectsHandler(objects); // Get objects handler
             if (Arrays.asList(context.getResources().getAssets().list("")).contains("objects.xml")) {
-                saxParser.parse(context.getAssets().open("objects.xml"), objectsHandler);
+                try (InputStream stream = context.getAssets().open("objects.xml")) {
+                    saxParser.parse(stream, objectsHandler);
+                }
             } else {
                 throw new IOException("No such file");
             }

@@ -85,7 +85,7 @@ public class QuizRepository {
 
     /**
      * Builds one Content per picture per count key that matches the level's tags. An unknown score
-     * yields a null currScore, and the size check below then throws.
+     * yields a null currScore, which builds one for every count key.
      */
     public final ArrayList getContentForLevel(int score, Context context) {
         // Load objects if necessary
@@ -102,7 +102,7 @@ public class QuizRepository {
             }
         }
         // A level with no Solution tags gives an empty quiz rather than all objects.
-        if(currScore.getTags().size()==0) {
+        if(currScore != null && currScore.getTags().size()==0) {
             return new ArrayList();
         }
 

@@ -91,7 +91,8 @@ public class AutoResizeTextView extends TextView {
 
     @Override
     public void setTextSize(float size) {
-        originalTextSize = size;
+        // Like TextView's, the size is in scaled pixels.
+        originalTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics());
         textSizeCache.clear();
         getText();
         adjustTextSize();

@@ -437,6 +437,7 @@ public class MainActivity extends Activity {
         try {
             is = am.open(filename);
             bitmap = BitmapFactory.decodeStream(is);
+            is.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -2,6 +2,7 @@ package com.zennera.quizlib.util;
 
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
@@ -10,15 +11,17 @@ import com.zennera.quizlib.Attrs;
 public final class ViewAnimations {
 
 	/**
-	 * Both animations start at once, and the slide-out replaces the slide-in on the view, so only
-	 * the returned slide-out runs to the end.
+	 * The slide-out starts when the slide-in ends; the returned animation ends with the slide-out.
 	 */
 	public static Animation startChainedAnimations(View v) {
 		Animation animSlideIn = AnimationUtils.loadAnimation(v.getContext(), Attrs.thirdAttr);
 		Animation animSlideOut = AnimationUtils.loadAnimation(v.getContext(), Attrs.fourthAttr);
-		v.startAnimation(animSlideIn);
-		v.startAnimation(animSlideOut);
-		return animSlideOut;
+		AnimationSet chain = new AnimationSet(false);
+		animSlideOut.setStartOffset(animSlideIn.getDuration());
+		chain.addAnimation(animSlideIn);
+		chain.addAnimation(animSlideOut);
+		v.startAnimation(chain);
+		return chain;
 	}
 
 	public static Animation startSlideInAnimation(View v) {

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.zennera.quizlib.data.Content;
+import com.zennera.quizlib.data.QuizObject;
 import com.zennera.quizlib.data.QuizSolution;
 import com.zennera.quizlib.data.Score;
+import com.zennera.quizlib.data.SimpleSolution;
 import com.zennera.quizlib.ui.QuizTestSupport;
 
 import org.junit.Test;
@@ -39,6 +41,8 @@ public class QuizRepositoryTest extends QuizTestSupport {
         List<Content> second = QuizRepository.getInstance().getContentForLevel(2, context);
         assertEquals(12, second.size());
         assertEquals(6, second.stream().filter(Content::isTwoAnswers).count());
+        // A score that no level has gives every picture of every solution group.
+        assertEquals(12, QuizRepository.getInstance().getContentForLevel(9, context).size());
     }
 
     @Test
@@ -71,6 +75,19 @@ public class QuizRepositoryTest extends QuizTestSupport {
         assertEquals(Arrays.asList("A"), levels.get(0).getTags());
         assertEquals(50, levels.get(1).getLevel());
         assertEquals(10, levels.get(1).getRank());
+    }
+
+    @Test
+    public void contentFileSkipsUnknownObjectsAndKeepsWholeTexts() throws Exception {
+        QuizObject cat = new QuizObject();
+        cat.setId("cat");
+        ArrayList<QuizSolution> solutions = new ArrayList<>();
+        String xml = "<Content><Object><Id>dog</Id><Name>Dog</Name></Object><Object><Id>cat</Id><Name>Cat</Name></Object>"
+                + "<ShapeSolutionId><Question>Salt &amp; pepper?</Question>"
+                + "<Solution><Id>1</Id><Text>Black &amp; white</Text></Solution></ShapeSolutionId></Content>";
+        SAXParserFactory.newInstance().newSAXParser().parse(new ByteArrayInputStream(xml.getBytes()), new ContentHandler(Arrays.asList(cat), solutions));
+        assertEquals("Salt & pepper?", solutions.get(0).getQuestion());
+        assertEquals("Black & white", ((SimpleSolution) solutions.get(0).getSimpleSolutions().get(0)).getText());
     }
 
     @Test

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,5 +32,18 @@ public class AutoResizeTextViewTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.UNSPECIFIED));
         assertTrue(view.getMeasuredHeight() <= 60);
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void sizeWithoutUnitIsInScaledPixels() {
+        AutoResizeTextView view = new AutoResizeTextView(RuntimeEnvironment.getApplication());
+        view.setTextSize(20);
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 400, 120);
+        view.setText("Hi");
+        // 20 sp is 40 px at this density.
+        assertTrue(view.getTextSize() > 30);
     }
 }
