@@ -24,6 +24,8 @@ final class ObjectsHandler extends DefaultHandler {
     boolean readingPicture = false;
     boolean readingSolutionId = false;
     private final ArrayList objects;
+    /** Text of the current element so far: the parser may hand one text in several calls. */
+    private final StringBuilder text = new StringBuilder();
 
     ObjectsHandler(ArrayList objects) {
         this.objects = objects;
@@ -33,6 +35,7 @@ final class ObjectsHandler extends DefaultHandler {
     public final void startElement(String uri, String localName
             , String qName, Attributes attributes) throws SAXException {
         super.startElement(uri, localName, qName, attributes);
+        text.setLength(0);
         // new object starts
         if (qName.equalsIgnoreCase("OBJECT")) {
             currentObject = new QuizObject();
@@ -55,26 +58,25 @@ final class ObjectsHandler extends DefaultHandler {
     @Override
     public final void characters(char[] ch, int start, int length) throws SAXException {
         super.characters(ch, start, length);
-        // getting object ID
+        // getting object ID; the flags are cleared when their element ends
+        text.append(ch, start, length);
         if (readingId) {
-            if (currentObject != null) currentObject.setId(new String(ch, start, length));
-            readingId = false;
-        }
-        if (readingPicture) {
-            pictures.add(new String(ch, start, length));
-            readingPicture = false;
+            if (currentObject != null) currentObject.setId(text.toString());
         }
         if (readingSolutionId) {
             if (currentObject != null) {
                 // Non-numeric text throws NumberFormatException and stops the whole parse.
-                solutionId = Integer.parseInt(new String(ch, start, length));
+                solutionId = Integer.parseInt(text.toString());
             }
-            readingSolutionId = false;
         }
     }
 
     @Override
     public final void endElement(String uri, String localName, String qName) {
+        if (readingPicture) {
+            pictures.add(text.toString());
+        }
+        readingId = readingPicture = readingSolutionId = false;
         // The stored tag name is matched case-insensitively, and the last parsed number is stored
         // under it.
         if (qName.equalsIgnoreCase(solutionIdTag)) {

@@ -78,14 +78,16 @@ public class QuizRepositoryTest extends QuizTestSupport {
     }
 
     @Test
-    public void contentFileSkipsUnknownObjectsAndKeepsWholeTexts() throws Exception {
-        QuizObject cat = new QuizObject();
-        cat.setId("cat");
+    public void dataFilesSkipUnknownObjectsAndKeepWholeTexts() throws Exception {
+        ArrayList<QuizObject> objects = new ArrayList<>();
+        String objectsXml = "<Objects><Object><Id>cat</Id><Picture>cat &amp; dog.png</Picture></Object></Objects>";
+        SAXParserFactory.newInstance().newSAXParser().parse(new ByteArrayInputStream(objectsXml.getBytes()), new ObjectsHandler(objects));
+        assertEquals(Arrays.asList("cat & dog.png"), objects.get(0).getPictures());
         ArrayList<QuizSolution> solutions = new ArrayList<>();
         String xml = "<Content><Object><Id>dog</Id><Name>Dog</Name></Object><Object><Id>cat</Id><Name>Cat</Name></Object>"
                 + "<ShapeSolutionId><Question>Salt &amp; pepper?</Question>"
                 + "<Solution><Id>1</Id><Text>Black &amp; white</Text></Solution></ShapeSolutionId></Content>";
-        SAXParserFactory.newInstance().newSAXParser().parse(new ByteArrayInputStream(xml.getBytes()), new ContentHandler(Arrays.asList(cat), solutions));
+        SAXParserFactory.newInstance().newSAXParser().parse(new ByteArrayInputStream(xml.getBytes()), new ContentHandler(objects, solutions));
         assertEquals("Salt & pepper?", solutions.get(0).getQuestion());
         assertEquals("Black & white", ((SimpleSolution) solutions.get(0).getSimpleSolutions().get(0)).getText());
     }
