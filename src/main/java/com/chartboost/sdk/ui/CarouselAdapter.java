@@ -45,15 +45,13 @@ public final class CarouselAdapter extends ArrayAdapter {
 
     @Override
     public final int getItemViewType(int position2) {
-        int position = ChartboostSdk.getInstance().getAngle().isReversed() ? (getCount() - 1 - position2) : position2;
-        return ITEM_TYPES.indexOf(getItemAt(position).optString("type", "")) + 1;
+        return ITEM_TYPES.indexOf(getItemAt(itemPosition(position2)).optString("type", "")) + 1;
     }
 
     @Override
     public final android.view.View getView(int position2, View view, ViewGroup viewGroup) {
         Angle angle = ChartboostSdk.getInstance().getAngle();
-        // Reversed angles count positions back to front
-        int position = angle.isReversed() ? (getCount() - 1 - position2) : position2;
+        int position = itemPosition(position2);
 
         final JSONObject objItem = getItemAt(position);
 
@@ -106,6 +104,11 @@ public final class CarouselAdapter extends ArrayAdapter {
     @Override
     public final int getCount() {
         return carousel.model.items.size();
+    }
+
+    // Reversed angles count positions back to front
+    private int itemPosition(int position2) {
+        return ChartboostSdk.getInstance().getAngle().isReversed() ? (getCount() - 1 - position2) : position2;
     }
 
     private JSONObject getItemAt(int position) {
