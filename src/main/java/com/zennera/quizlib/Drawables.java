@@ -5,6 +5,6 @@ public final class Drawables {
 /**
  * Both values sit in the 0x7f02 range and are not consecutive.
  */
-public static final int firstDrawable = 0x7f020003;
-public static final int secondDrawable = 0x7f02001f;
+public static final int answerButton = 0x7f020003;
+public static final int noImage = 0x7f02001f;
 }

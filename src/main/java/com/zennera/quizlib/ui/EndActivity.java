@@ -39,7 +39,7 @@ public class EndActivity extends Activity {
 	@Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState); 
-        setContentView(Layouts.firstLayout);
+        setContentView(Layouts.endLayout);
         adManager = AdManager.getInstance();
         adManager.init(this);
 
@@ -88,7 +88,7 @@ public class EndActivity extends Activity {
         } else {
             ((TextView) findViewById(IdRes.resultTitle)).setText(getString(StringRes.levelFailedTitle));
             ((TextView) findViewById(IdRes.resultMessage)).setText(String.format(getString(StringRes.retryLevelFormat), LevelStore.getInstance(this).getCurrentLevel() + 1));
-            ((TextView) findViewById(IdRes.scoreText)).setTextColor(getResources().getColor(Ids.fourthId));
+            ((TextView) findViewById(IdRes.scoreText)).setTextColor(getResources().getColor(Ids.wrongTextColor));
         }
 
         // Any exception here leaves the remaining views in their default font. A bad shadow radius
@@ -123,7 +123,7 @@ public class EndActivity extends Activity {
 	@Override
     public void onStart() {
         super.onStart();
-        overridePendingTransition(Attrs.thirdAttr, 0);
+        overridePendingTransition(Attrs.slideIn, 0);
         adManager.onStart(this);
     }
 

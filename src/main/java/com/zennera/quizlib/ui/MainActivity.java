@@ -95,7 +95,7 @@ public class MainActivity extends Activity {
 
         super.onCreate(savedInstanceState);
 
-        setContentView(Layouts.secondLayout);
+        setContentView(Layouts.mainLayout);
 
         // Инициализация AdMob
         adController = AdManager.getInstance();
@@ -214,7 +214,7 @@ public class MainActivity extends Activity {
 
         adController.onStart(this);
 
-        overridePendingTransition(Attrs.firstAttr, Attrs.secondAttr);
+        overridePendingTransition(Attrs.screenEnter, Attrs.screenExit);
 
     }
 
@@ -274,10 +274,10 @@ public class MainActivity extends Activity {
         cView.setColorFilter(null);
         dView.setColorFilter(null);
 
-        aView.setImageResource(Drawables.firstDrawable);
-        bView.setImageResource(Drawables.firstDrawable);
-        cView.setImageResource(Drawables.firstDrawable);
-        dView.setImageResource(Drawables.firstDrawable);
+        aView.setImageResource(Drawables.answerButton);
+        bView.setImageResource(Drawables.answerButton);
+        cView.setImageResource(Drawables.answerButton);
+        dView.setImageResource(Drawables.answerButton);
 
         aView.setOnTouchListener(touchListener);
         bView.setOnTouchListener(touchListener);
@@ -290,10 +290,10 @@ public class MainActivity extends Activity {
         TextView cTextView = (TextView) findViewById(IdRes.answerText3);
         TextView dTextView = (TextView) findViewById(IdRes.answerText4);
 
-        aTextView.setTextColor(getResources().getColor(Ids.firstId));
-        bTextView.setTextColor(getResources().getColor(Ids.firstId));
-        cTextView.setTextColor(getResources().getColor(Ids.firstId));
-        dTextView.setTextColor(getResources().getColor(Ids.firstId));
+        aTextView.setTextColor(getResources().getColor(Ids.answerTextColor));
+        bTextView.setTextColor(getResources().getColor(Ids.answerTextColor));
+        cTextView.setTextColor(getResources().getColor(Ids.answerTextColor));
+        dTextView.setTextColor(getResources().getColor(Ids.answerTextColor));
 
         ViewAnimations.setTextShadow((TextView) findViewById(IdRes.answerText1), Float.parseFloat(getString(StringRes.textShadowRadius)));
         ViewAnimations.setTextShadow((TextView) findViewById(IdRes.answerText2), Float.parseFloat(getString(StringRes.textShadowRadius)));
@@ -312,7 +312,7 @@ public class MainActivity extends Activity {
                     ImageView mainImage = (ImageView) findViewById(IdRes.questionImage);
                     Bitmap image = loadBitmap(this, ((Content) contents.get(i)).getImgFileName());
                     if (image == null) {
-                        mainImage.setImageResource(Drawables.secondDrawable);
+                        mainImage.setImageResource(Drawables.noImage);
                     } else {
 
                         mainImage.setImageBitmap(image);
@@ -393,7 +393,7 @@ public class MainActivity extends Activity {
         }
         for (TextView answerText : answerTexts) {
             if (answerText != selectedText) {
-                answerText.setTextColor(getResources().getColor(Ids.secondId));
+                answerText.setTextColor(getResources().getColor(Ids.answerTextDimmedColor));
                 ViewAnimations.setTextShadow(answerText, Float.parseFloat(getString(StringRes.textShadowRadius)));
             }
         }
@@ -472,10 +472,10 @@ public class MainActivity extends Activity {
         TextView feedbackText = (TextView) findViewById(IdRes.feedbackText);
         if (isCorrect) {
             feedbackText.setText(getString(StringRes.correctAnswer));
-            feedbackText.setTextColor(getResources().getColor(Ids.thirdId));
+            feedbackText.setTextColor(getResources().getColor(Ids.correctTextColor));
         } else {
             feedbackText.setText(getString(StringRes.wrongAnswer));
-            feedbackText.setTextColor(getResources().getColor(Ids.fourthId));
+            feedbackText.setTextColor(getResources().getColor(Ids.wrongTextColor));
         }
 
         ViewAnimations.setTextShadow(feedbackText, Float.parseFloat(getString(StringRes.textShadowRadius)));

@@ -20,7 +20,7 @@ public class SplashActivity extends Activity {
 
         super.onCreate(savedInstanceState);
 
-        setContentView(Layouts.thirdLayout);
+        setContentView(Layouts.splashLayout);
 
         // Таймер на длительность Splash
         Handler mHandler = new Handler();

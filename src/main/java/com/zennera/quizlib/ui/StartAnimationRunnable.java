@@ -22,7 +22,7 @@ final class StartAnimationRunnable implements Runnable {
     public final void run() {
         // Set before the animation so answer touches are accepted while it runs.
         activity.loading = true;
-        Animation loadAnimation = AnimationUtils.loadAnimation(activity, Attrs.thirdAttr);
+        Animation loadAnimation = AnimationUtils.loadAnimation(activity, Attrs.slideIn);
         // reset rewinds the animation's start state so the set duration applies from its
         // beginning.
         loadAnimation.reset();

@@ -14,8 +14,8 @@ public final class ViewAnimations {
 	 * The slide-out starts when the slide-in ends; the returned animation ends with the slide-out.
 	 */
 	public static Animation startChainedAnimations(View v) {
-		Animation animSlideIn = AnimationUtils.loadAnimation(v.getContext(), Attrs.thirdAttr);
-		Animation animSlideOut = AnimationUtils.loadAnimation(v.getContext(), Attrs.fourthAttr);
+		Animation animSlideIn = AnimationUtils.loadAnimation(v.getContext(), Attrs.slideIn);
+		Animation animSlideOut = AnimationUtils.loadAnimation(v.getContext(), Attrs.slideOut);
 		AnimationSet chain = new AnimationSet(false);
 		animSlideOut.setStartOffset(animSlideIn.getDuration());
 		chain.addAnimation(animSlideIn);
@@ -25,13 +25,13 @@ public final class ViewAnimations {
 	}
 
 	public static Animation startSlideInAnimation(View v) {
-		Animation animSlideIn = AnimationUtils.loadAnimation(v.getContext(), Attrs.thirdAttr);
+		Animation animSlideIn = AnimationUtils.loadAnimation(v.getContext(), Attrs.slideIn);
 		v.startAnimation(animSlideIn);
 		return animSlideIn;
 	}
 
 	public static Animation startSlideOutAnimation(View v) {
-		Animation animSlideOut = AnimationUtils.loadAnimation(v.getContext(), Attrs.fourthAttr);
+		Animation animSlideOut = AnimationUtils.loadAnimation(v.getContext(), Attrs.slideOut);
 		v.startAnimation(animSlideOut);
 		return animSlideOut;
 	}

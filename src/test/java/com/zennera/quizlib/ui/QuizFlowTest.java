@@ -58,8 +58,8 @@ public class QuizFlowTest extends QuizTestSupport {
         answer(quiz, true);
         TextView feedback = quiz.findViewById(IdRes.feedbackText);
         assertEquals("Right!", feedback.getText().toString());
-        assertEquals(quiz.getColor(Ids.thirdId), feedback.getCurrentTextColor());
-        assertEquals(quiz.getColor(Ids.secondId), ((TextView) quiz.findViewById(label(quiz, false))).getCurrentTextColor());
+        assertEquals(quiz.getColor(Ids.correctTextColor), feedback.getCurrentTextColor());
+        assertEquals(quiz.getColor(Ids.answerTextDimmedColor), ((TextView) quiz.findViewById(label(quiz, false))).getCurrentTextColor());
 
         idle(3000);
         assertEquals(View.GONE, feedback.getVisibility());
@@ -76,7 +76,7 @@ public class QuizFlowTest extends QuizTestSupport {
         answer(quiz, false);
         TextView feedback = quiz.findViewById(IdRes.feedbackText);
         assertEquals("Wrong!", feedback.getText().toString());
-        assertEquals(quiz.getColor(Ids.fourthId), feedback.getCurrentTextColor());
+        assertEquals(quiz.getColor(Ids.wrongTextColor), feedback.getCurrentTextColor());
 
         idle(3000);
         assertEquals("2/5", text(quiz, IdRes.questionCounter));
@@ -93,7 +93,7 @@ public class QuizFlowTest extends QuizTestSupport {
         assertEquals("0 answers", text(end, IdRes.poolText));
         assertEquals("Level not passed", text(end, IdRes.resultTitle));
         assertEquals("Try level 1 again", text(end, IdRes.resultMessage));
-        assertEquals(end.getColor(Ids.fourthId), ((TextView) end.findViewById(IdRes.scoreText)).getCurrentTextColor());
+        assertEquals(end.getColor(Ids.wrongTextColor), ((TextView) end.findViewById(IdRes.scoreText)).getCurrentTextColor());
     }
 
     @Test
