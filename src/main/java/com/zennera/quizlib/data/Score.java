@@ -3,91 +3,92 @@ package com.zennera.quizlib.data;
 import java.util.ArrayList;
 
 /**
- * Orders by score only, so two scores with different level, rank or tags compare as equal.
+ * Orders by level num only, so two levels with different quest amount, fail amount or tags compare
+ * as equal.
  */
 public final class Score implements Comparable {
 	/**
 	 * These aggregates are static and shared by all Score instances; setting them on behalf of one
 	 * score changes them for every score.
 	 */
-	private static int maxScore;
-	private static int minScore;
-	private static int totalScore;
-	private static int bestScore;
-	private static int worstScore;
-	private int score;
-	private int level;
-	private int rank;
+	private static int startQuestAmount;
+	private static int questAmountStep;
+	private static int startFailAmount;
+	private static int failAmountStep;
+	private static int maxFailAmount;
+	private int num;
+	private int questAmount;
+	private int failAmount;
 	private ArrayList tags;
 
 	@Override
 	public final int compareTo(Object o) {
-		Score anotherTag = (Score) o;
-		return score < anotherTag.score ? -1 : score == anotherTag.score ? 0 : 1;
+		Score other = (Score) o;
+		return num < other.num ? -1 : num == other.num ? 0 : 1;
 	}
 
-	public static int getMaxScore() {
-		return maxScore;
+	public static int getStartQuestAmount() {
+		return startQuestAmount;
 	}
 
-	public static void setMaxScore(int maxScore) {
-		Score.maxScore = maxScore;
+	public static void setStartQuestAmount(int startQuestAmount) {
+		Score.startQuestAmount = startQuestAmount;
 	}
 
-	public static int getMinScore() {
-		return minScore;
+	public static int getQuestAmountStep() {
+		return questAmountStep;
 	}
 
-	public static void setMinScore(int minScore) {
-		Score.minScore = minScore;
+	public static void setQuestAmountStep(int questAmountStep) {
+		Score.questAmountStep = questAmountStep;
 	}
 
-	public static int getTotalScore() {
-		return totalScore;
+	public static int getStartFailAmount() {
+		return startFailAmount;
 	}
 
-	public static void setTotalScore(int totalScore) {
-		Score.totalScore = totalScore;
+	public static void setStartFailAmount(int startFailAmount) {
+		Score.startFailAmount = startFailAmount;
 	}
 
-	public static int getBestScore() {
-		return bestScore;
+	public static int getFailAmountStep() {
+		return failAmountStep;
 	}
 
-	public static void setBestScore(int bestScore) {
-		Score.bestScore = bestScore;
+	public static void setFailAmountStep(int failAmountStep) {
+		Score.failAmountStep = failAmountStep;
 	}
 
-	public static void setWorstScore(int worstScore) {
-		Score.worstScore = worstScore;
+	public static void setMaxFailAmount(int maxFailAmount) {
+		Score.maxFailAmount = maxFailAmount;
 	}
 
-	public static int getWorstScore() {
-		return worstScore;
+	public static int getMaxFailAmount() {
+		return maxFailAmount;
 	}
 
-	public final int getScore() {
-		return score;
+	public final int getNum() {
+		return num;
 	}
 
-	public final void setScore(int score) {
-		this.score = score;
+	public final void setNum(int num) {
+		this.num = num;
 	}
 
-	public final int getLevel() {
-		return level;
+	public final int getQuestAmount() {
+		return questAmount;
 	}
 
-	public final void setLevel(int level) {
-		this.level = level;
+	public final void setQuestAmount(int questAmount) {
+		this.questAmount = questAmount;
 	}
 
-	public final int getRank() {
-		return rank;
+	public final int getFailAmount() {
+		return failAmount;
 	}
 
-	public final void setRank(int rank) {
-		this.rank = rank;
+	public final void setFailAmount(int failAmount) {
+		this.failAmount = failAmount;
 	}
 
 	/**

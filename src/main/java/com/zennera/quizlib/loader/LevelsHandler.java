@@ -24,8 +24,8 @@ final class LevelsHandler extends DefaultHandler {
     /** Solution text so far: the parser may hand one text in several calls. */
     private final StringBuilder solutionText = new StringBuilder();
 
-    LevelsHandler(ArrayList _levels) {
-        this.levels = _levels;
+    LevelsHandler(ArrayList levels) {
+        this.levels = levels;
     }
 
     @Override
@@ -35,40 +35,40 @@ final class LevelsHandler extends DefaultHandler {
         // levels defaults
         if (qName.equalsIgnoreCase("LEVELS")) {
             // Starting quest amount
-            String score = attributes.getValue("start_quest_amount");
-            if (score != null) {
-                Score.setMaxScore(Integer.parseInt(score));
+            String value = attributes.getValue("start_quest_amount");
+            if (value != null) {
+                Score.setStartQuestAmount(Integer.parseInt(value));
             } else {
-                Score.setMaxScore(10);
+                Score.setStartQuestAmount(10);
             }
             // Quest amount step
-            score = attributes.getValue("quest_amount_step");
-            if (score != null) {
-                Score.setMinScore(Integer.parseInt(score));
+            value = attributes.getValue("quest_amount_step");
+            if (value != null) {
+                Score.setQuestAmountStep(Integer.parseInt(value));
             } else {
-                Score.setMinScore(5);
+                Score.setQuestAmountStep(5);
             }
 
             // Starting fail amount
-            score = attributes.getValue("start_fail_amount");
-            if (score != null) {
-                Score.setTotalScore(Integer.parseInt(score));
+            value = attributes.getValue("start_fail_amount");
+            if (value != null) {
+                Score.setStartFailAmount(Integer.parseInt(value));
             } else {
-                Score.setTotalScore(3);
+                Score.setStartFailAmount(3);
             }
             // Fail amount step
-            score = attributes.getValue("fail_amount_step");
-            if (score != null) {
-                Score.setBestScore(Integer.parseInt(score));
+            value = attributes.getValue("fail_amount_step");
+            if (value != null) {
+                Score.setFailAmountStep(Integer.parseInt(value));
             } else {
-                Score.setBestScore(1);
+                Score.setFailAmountStep(1);
             }
             // Maximum fail amount
-            score = attributes.getValue("max_fail_amount");
-            if (score != null) {
-                Score.setWorstScore(Integer.parseInt(score));
+            value = attributes.getValue("max_fail_amount");
+            if (value != null) {
+                Score.setMaxFailAmount(Integer.parseInt(value));
             } else {
-                Score.setWorstScore(10);
+                Score.setMaxFailAmount(10);
             }
         }
         // new level starts
@@ -76,33 +76,33 @@ final class LevelsHandler extends DefaultHandler {
             currentLevel = new Score();
             currentSolutions = new ArrayList();
             // Get level num
-            String score = attributes.getValue("num");
-            if (score != null) {
-                currentLevel.setScore(Integer.parseInt(score));
+            String value = attributes.getValue("num");
+            if (value != null) {
+                currentLevel.setNum(Integer.parseInt(value));
             }
             // Get questions amount
-            score = attributes.getValue("quest_amount");
-            int x;
-            if (score != null) {
-                currentLevel.setLevel(Integer.parseInt(score));
+            value = attributes.getValue("quest_amount");
+            int failAmount;
+            if (value != null) {
+                currentLevel.setQuestAmount(Integer.parseInt(value));
             } else {
                 // Example with the defaults 10 and 5: level 3 gets 10 + 5*2 = 20 questions. This
                 // needs num to appear before quest_amount is read, so a missing num uses whatever
-                // setScore left.
-                currentLevel.setLevel(Score.getMaxScore() + Score.getMinScore() * (currentLevel.getScore() - 1));
+                // setNum left.
+                currentLevel.setQuestAmount(Score.getStartQuestAmount() + Score.getQuestAmountStep() * (currentLevel.getNum() - 1));
             }
             // Get accepted fail amount
-            score = attributes.getValue("fail_amount");
-            if (score != null) {
-                currentLevel.setRank(Integer.parseInt(score));
+            value = attributes.getValue("fail_amount");
+            if (value != null) {
+                currentLevel.setFailAmount(Integer.parseInt(value));
             } else {
                 // Example with the defaults 3, 1 and 10: level 4 allows 3 + 1*3 = 6 fails, capped
                 // at 10.
-                x = Score.getTotalScore() + Score.getBestScore() * (currentLevel.getScore() - 1);
-                if(x>Score.getWorstScore()) {
-                    x = Score.getWorstScore();
+                failAmount = Score.getStartFailAmount() + Score.getFailAmountStep() * (currentLevel.getNum() - 1);
+                if(failAmount>Score.getMaxFailAmount()) {
+                    failAmount = Score.getMaxFailAmount();
                 }
-                currentLevel.setRank(x);
+                currentLevel.setFailAmount(failAmount);
             }
         }
         if (qName.equalsIgnoreCase("SOLUTION")) {
@@ -118,7 +118,7 @@ final class LevelsHandler extends DefaultHandler {
         if (readingLevelNum) {
             if (currentLevel != null) {
                 // readingLevelNum is never set, so this branch never runs.
-                currentLevel.setScore(Integer.parseInt(new String(ch, start, length)));
+                currentLevel.setNum(Integer.parseInt(new String(ch, start, length)));
             }
             readingLevelNum = false;
         }

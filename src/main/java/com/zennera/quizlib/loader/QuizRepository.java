@@ -54,16 +54,16 @@ public class QuizRepository {
 
     /**
      * Reads levels directly and never calls loadData, so it needs getContentForLevel or
-     * countDistinctPictures to have run first. A score with no matching level counts every picture
+     * countDistinctPictures to have run first. A level num with no level counts every picture
      * of every count key.
      */
-    public final int countObjectsForLevel(int score) {
+    public final int countObjectsForLevel(int levelNum) {
         int count = 0;
-        Score currScore = null;
+        Score currLevel = null;
         // Check levels tags
         for(int i=0;i<levels.size();i++) {
-            if(((Score)levels.get(i)).getScore()==score) {
-                currScore = ((Score)levels.get(i));
+            if(((Score)levels.get(i)).getNum()==levelNum) {
+                currLevel = ((Score)levels.get(i));
                 break;
             }
         }
@@ -73,9 +73,9 @@ public class QuizRepository {
             for (String intID : (Set<String>) object.getCountKeys()) {
                 // An object with two matching count keys adds its pictures twice, so the total is
                 // pictures times matching keys.
-                if (currScore != null && currScore.getTags().contains(intID)) {
+                if (currLevel != null && currLevel.getTags().contains(intID)) {
                     count += object.getPictures().size();
-                } else if(currScore == null) {
+                } else if(currLevel == null) {
                     count += object.getPictures().size();
                 }
             }
@@ -84,34 +84,34 @@ public class QuizRepository {
     }
 
     /**
-     * Builds one Content per picture per count key that matches the level's tags. An unknown score
-     * yields a null currScore, which builds one for every count key.
+     * Builds one Content per picture per count key that matches the level's tags. An unknown num
+     * yields a null currLevel, which builds one for every count key.
      */
-    public final ArrayList getContentForLevel(int score, Context context) {
+    public final ArrayList getContentForLevel(int levelNum, Context context) {
         // Load objects if necessary
         if (objects == null) {
             loadData(context);
         }
 
         // Check levels tags
-        Score currScore = null;
+        Score currLevel = null;
         for(int i=0;i<levels.size();i++) {
-            if(((Score)levels.get(i)).getScore()==score) {
-                currScore = ((Score)levels.get(i));
+            if(((Score)levels.get(i)).getNum()==levelNum) {
+                currLevel = ((Score)levels.get(i));
                 break;
             }
         }
         // A level with no Solution tags gives an empty quiz rather than all objects.
-        if(currScore != null && currScore.getTags().size()==0) {
+        if(currLevel != null && currLevel.getTags().size()==0) {
             return new ArrayList();
         }
 
-        // Get objects/solutions/questions by score
+        // Get objects/solutions/questions by level
         ArrayList result = new ArrayList();
 
         for (QuizObject object : (List<QuizObject>) objects) {
             for (String intID : (Set<String>) object.getCountKeys()) {
-                if (currScore != null && currScore.getTags().contains(intID)) {
+                if (currLevel != null && currLevel.getTags().contains(intID)) {
                     for (String pic : (List<String>) object.getPictures()) {
                         // Count keys and solution ids are both the raw SolutionId tag names, so
                         // they must be spelled the same in objects.xml and the content file, or
@@ -147,7 +147,7 @@ public class QuizRepository {
                         }
                         result.add(content);
                     }
-                } else if (currScore == null) {
+                } else if (currLevel == null) {
                     for (String pic : (List<String>) object.getPictures()) {
                         QuizSolution solution = findSolutionById(contents, intID);
                         int right = object.getCount(intID);
@@ -249,8 +249,8 @@ public class QuizRepository {
         if (levelNum <= levels.size()) {
             // Check levels tags
             for (int i = 0; i < levels.size(); i++) {
-                if (((Score) levels.get(i)).getScore() == levelNum) {
-                    return ((Score) levels.get(i)).getLevel();
+                if (((Score) levels.get(i)).getNum() == levelNum) {
+                    return ((Score) levels.get(i)).getQuestAmount();
                 }
             }
         }
@@ -266,8 +266,8 @@ public class QuizRepository {
         if (levels != null) {
             // Check levels tags
             for (int i = 0; i < levels.size(); i++) {
-                if (levels.get(i) != null && ((Score) levels.get(i)).getScore() == levelNum) {
-                    return ((Score) levels.get(i)).getRank();
+                if (levels.get(i) != null && ((Score) levels.get(i)).getNum() == levelNum) {
+                    return ((Score) levels.get(i)).getFailAmount();
                 }
             }
         }

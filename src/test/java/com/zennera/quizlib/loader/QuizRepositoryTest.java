@@ -70,11 +70,11 @@ public class QuizRepositoryTest extends QuizTestSupport {
         String xml = "<Levels><Level num=\"2\"><Solution>A</Solution></Level><Level num=\"9\"/></Levels>";
         SAXParserFactory.newInstance().newSAXParser().parse(new ByteArrayInputStream(xml.getBytes()), new LevelsHandler(levels));
         // Questions 10 + 5 a level; fails 3 + 1 a level, at most 10.
-        assertEquals(15, levels.get(0).getLevel());
-        assertEquals(4, levels.get(0).getRank());
+        assertEquals(15, levels.get(0).getQuestAmount());
+        assertEquals(4, levels.get(0).getFailAmount());
         assertEquals(Arrays.asList("A"), levels.get(0).getTags());
-        assertEquals(50, levels.get(1).getLevel());
-        assertEquals(10, levels.get(1).getRank());
+        assertEquals(50, levels.get(1).getQuestAmount());
+        assertEquals(10, levels.get(1).getFailAmount());
     }
 
     @Test
