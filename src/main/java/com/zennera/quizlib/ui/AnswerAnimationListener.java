@@ -30,7 +30,7 @@ final class AnswerAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        MainActivity.isLoaded = false;
+        MainActivity.pressLocked = false;
         touchListener.activity.dimOtherAnswers((ImageView) image, (TextView) label);
         if (correct) {
             touchListener.activity.onCorrectAnswer();

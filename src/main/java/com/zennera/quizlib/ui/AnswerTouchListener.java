@@ -22,9 +22,9 @@ final class AnswerTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Touches are ignored until StartAnimationRunnable sets loading, and again once an answer
+        // Touches are ignored until StartAnimationRunnable sets acceptingAnswers, and again once an answer
         // has been submitted.
-        if (!activity.loading) {
+        if (!activity.acceptingAnswers) {
             return false;
         }
         // An unknown view id leaves text empty, so it never matches the right answer.
@@ -60,13 +60,13 @@ final class AnswerTouchListener implements View.OnTouchListener {
         // action codes.
         switch (motionEvent.getAction() & 255) {
             case MotionEvent.ACTION_DOWN:
-                // isLoaded is static, so only one answer image can be pressed at a time across all
+                // pressLocked is static, so only one answer image can be pressed at a time across all
                 // four.
-                if (!MainActivity.isLoaded) {
-                    MainActivity.isLoaded = true;
+                if (!MainActivity.pressLocked) {
+                    MainActivity.pressLocked = true;
                     ViewAnimations.startSlideInAnimation(view);
                     ViewAnimations.startSlideInAnimation(viewToAnimate);
-                    activity.paused = true;
+                    activity.pressed = true;
                     handled = true;
                 }
                 return handled;
@@ -76,14 +76,14 @@ final class AnswerTouchListener implements View.OnTouchListener {
                 // Raw screen coordinates are compared with the view's on-screen location, so a
                 // parent scroll or offset does not matter.
                 if (isTouchInside(rawX, rawY, view)) {
-                    if (!activity.paused && !MainActivity.isLoaded) {
-                        MainActivity.isLoaded = true;
+                    if (!activity.pressed && !MainActivity.pressLocked) {
+                        MainActivity.pressLocked = true;
                         ViewAnimations.startSlideInAnimation(view);
                         ViewAnimations.startSlideInAnimation(viewToAnimate);
-                        activity.paused = true;
+                        activity.pressed = true;
                     }
                     return false;
-                } else if (!activity.paused) {
+                } else if (!activity.pressed) {
                     return true;
                 } else {
                     // Dragging out of a pressed image slides it back; the lock is released only
@@ -91,21 +91,21 @@ final class AnswerTouchListener implements View.OnTouchListener {
                     Animation stopInAnimation = ViewAnimations.startSlideOutAnimation(view);
                     ViewAnimations.startSlideOutAnimation(viewToAnimate);
                     stopInAnimation.setAnimationListener(new ResetTouchLockListener(this));
-                    activity.paused = false;
+                    activity.pressed = false;
                     return true;
                 }
             case MotionEvent.ACTION_UP:
                 Animation animation;
-                if (activity.paused) {
+                if (activity.pressed) {
                     animation = ViewAnimations.startSlideOutAnimation(view);
                     ViewAnimations.startSlideOutAnimation(viewToAnimate);
                     animation.setAnimationListener(new ClearTouchLockListener(this));
-                    activity.paused = false;
+                    activity.pressed = false;
                 }
-                // Submitting clears loading first, so further touches are ignored until the next
+                // Submitting clears acceptingAnswers first, so further touches are ignored until the next
                 // question starts.
                 if (isTouchInside(motionEvent.getRawX(), motionEvent.getRawY(), view)) {
-                    activity.loading = false;
+                    activity.acceptingAnswers = false;
                     ViewAnimations.startSlideOutAnimation(view);
                     // The result is reported from the label's animation end, not the image's.
                     animation = ViewAnimations.startSlideOutAnimation(viewToAnimate);

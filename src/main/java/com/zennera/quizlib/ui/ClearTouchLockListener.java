@@ -18,7 +18,7 @@ final class ClearTouchLockListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        MainActivity.isLoaded = false;
+        MainActivity.pressLocked = false;
     }
 
     @Override

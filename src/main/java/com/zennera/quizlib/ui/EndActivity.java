@@ -196,11 +196,11 @@ public class EndActivity extends Activity {
     }
 
     public final void goToMain() {
-        Intent goEnd = new Intent(this, MainActivity.class);
+        Intent goMain = new Intent(this, MainActivity.class);
         // When an ad is shown, ReturnToMainCallback is handed the navigation. Otherwise the screen
         // goes to MainActivity and finishes immediately.
         if (!adManager.showAd(new ReturnToMainCallback(this))) {
-            startActivity(goEnd);
+            startActivity(goMain);
             finish();
         }
     }

@@ -47,7 +47,7 @@ import java.util.List;
  * image name, and ends the session on a full pool or too many wrong answers.
  */
 public class MainActivity extends Activity {
-    static boolean isLoaded = false;
+    static boolean pressLocked = false;
 
     // Идентификаторы ресурсов со звуками
     int correctSoundId = IntegerRes.correctSound;
@@ -69,7 +69,7 @@ public class MainActivity extends Activity {
     ArrayList pendingViews;
     SimpleQueue pictureQueue;
     LinkedHashSet lastPictureIds;
-    boolean loading = true;
+    boolean acceptingAnswers = true;
     /**
      * Baseline for the wrong-answer count; each correct answer increments it, so
      * answeredHashes.size() - sessionStart counts only wrong answers.
@@ -78,12 +78,12 @@ public class MainActivity extends Activity {
     /**
      * Allowed number of wrong answers for this level, read via getFailAmount.
      */
-    int levelSize;
+    int failAmount;
     int totalQuestions;
     private QuizPrefs answerStore;
     private AdManager adController;
     private boolean finished;
-    boolean paused;
+    boolean pressed;
 
     // Answer touch listener
     private View.OnTouchListener touchListener = new AnswerTouchListener(this);
@@ -151,7 +151,7 @@ public class MainActivity extends Activity {
         // Обновление размера пула контента и загрузка размера текущего сеанса
         LevelStore.getInstance(MainActivity.this).setPoolCap(contents.size());
         totalQuestions = LevelStore.getInstance(MainActivity.this).getPoolLimit();
-        levelSize = quizRepo.getFailAmount(LevelStore.getInstance(MainActivity.this).getCurrentLevel() + 1);
+        failAmount = quizRepo.getFailAmount(LevelStore.getInstance(MainActivity.this).getCurrentLevel() + 1);
 
         // Сброс прогресса, если изменился контент
         if (QuizPrefs.getContentHash() != contents.hashCode()) {
@@ -410,18 +410,18 @@ public class MainActivity extends Activity {
     private void updateCounter(boolean animate) {
         TextView progressView = (TextView) findViewById(IdRes.failCounter);
         // The counter shows wrong answers against the allowed limit and never displays more than
-        // levelSize/levelSize.
-        int correctAnswers = answeredHashes.size() - sessionStart;
-        if (correctAnswers < levelSize) {
-            progressView.setText(new StringBuilder().append(correctAnswers).append("/").
-                    append(levelSize).toString());
-        } else if (correctAnswers == levelSize && animate) {
+        // failAmount/failAmount.
+        int wrongAnswers = answeredHashes.size() - sessionStart;
+        if (wrongAnswers < failAmount) {
+            progressView.setText(new StringBuilder().append(wrongAnswers).append("/").
+                    append(failAmount).toString());
+        } else if (wrongAnswers == failAmount && animate) {
             ViewAnimations.startChainedAnimations(progressView);
-            progressView.setText(new StringBuilder().append(levelSize).append("/").
-                    append(levelSize).toString());
+            progressView.setText(new StringBuilder().append(failAmount).append("/").
+                    append(failAmount).toString());
         } else {
-            progressView.setText(new StringBuilder().append(levelSize).append("/").
-                    append(levelSize).toString());
+            progressView.setText(new StringBuilder().append(failAmount).append("/").
+                    append(failAmount).toString());
         }
         ViewAnimations.setTextShadow(progressView, Float.parseFloat(getString(StringRes.textShadowRadius)));
     }
@@ -454,10 +454,10 @@ public class MainActivity extends Activity {
         }
         lastPictureIds.add(((Content) contents.get(currentIndex)).getImgFileName());
         // A full pool ends the session; otherwise it ends only when wrong answers exceed
-        // levelSize, so exactly levelSize are still allowed.
+        // failAmount, so exactly failAmount are still allowed.
         if (answeredHashes.size() >= totalQuestions) {
             showEnd(false, sessionStart, answeredHashes.size() - sessionStart);
-        } else if (answeredHashes.size() - sessionStart > levelSize) {
+        } else if (answeredHashes.size() - sessionStart > failAmount) {
             showEnd(false, sessionStart, answeredHashes.size() - sessionStart);
         } else {
             finishQuestion(false);
@@ -510,7 +510,7 @@ public class MainActivity extends Activity {
         final View questionView = findViewById(IdRes.questionLayout);
 
         // Shuffling after a wrong answer changes the order the next scan in showNextQuestion sees.
-        loading = false;
+        acceptingAnswers = false;
 
         // перемешиваем контент, если дали неправильный ответ
         if (!isCorrect) {
@@ -534,7 +534,7 @@ public class MainActivity extends Activity {
     }
 
     private void showEnd(boolean isCorrect, int actualPool, int score) {
-        loading = false;
+        acceptingAnswers = false;
         // Read by onPause to skip saving the progress that was just reset.
         finished = true;
         updateCounter(true);

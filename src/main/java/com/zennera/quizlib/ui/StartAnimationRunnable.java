@@ -21,7 +21,7 @@ final class StartAnimationRunnable implements Runnable {
     @Override
     public final void run() {
         // Set before the animation so answer touches are accepted while it runs.
-        activity.loading = true;
+        activity.acceptingAnswers = true;
         Animation loadAnimation = AnimationUtils.loadAnimation(activity, Attrs.slideIn);
         // reset rewinds the animation's start state so the set duration applies from its
         // beginning.

@@ -24,7 +24,7 @@ public abstract class QuizTestSupport {
         clear(LevelStore.class, "instance");
         clear(SoundPlayer.class, "mContext");
         QuizRepository.instance = null;
-        MainActivity.isLoaded = false;
+        MainActivity.pressLocked = false;
         ChartboostSdk.getInstance().setOrientation(Orientation.UNSPECIFIED);
     }
 
