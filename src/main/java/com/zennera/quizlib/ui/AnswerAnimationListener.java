@@ -35,10 +35,7 @@ final class AnswerAnimationListener implements Animation.AnimationListener {
         if (correct) {
             touchListener.activity.onCorrectAnswer();
         } else {
-            MainActivity mainActivity = touchListener.activity;
-            String selectedAnswer = this.answer;
-            image.getId();
-            mainActivity.onWrongAnswer();
+            touchListener.activity.onWrongAnswer();
         }
     }
 

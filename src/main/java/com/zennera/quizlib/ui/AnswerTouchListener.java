@@ -31,21 +31,17 @@ final class AnswerTouchListener implements View.OnTouchListener {
         String text = "";
         View viewToAnimate = null;
         if (view.getId() == IdRes.answerButton1) {
-            String labelText = (String) ((TextView) activity.findViewById(IdRes.answerText1)).getText();
+            text = (String) ((TextView) activity.findViewById(IdRes.answerText1)).getText();
             viewToAnimate = activity.findViewById(IdRes.answerText1);
-            text = labelText;
         } else if (view.getId() == IdRes.answerButton2) {
-            String labelText = (String) ((TextView) activity.findViewById(IdRes.answerText2)).getText();
+            text = (String) ((TextView) activity.findViewById(IdRes.answerText2)).getText();
             viewToAnimate = activity.findViewById(IdRes.answerText2);
-            text = labelText;
         } else if (view.getId() == IdRes.answerButton3) {
-            String labelText = (String) ((TextView) activity.findViewById(IdRes.answerText3)).getText();
+            text = (String) ((TextView) activity.findViewById(IdRes.answerText3)).getText();
             viewToAnimate = activity.findViewById(IdRes.answerText3);
-            text = labelText;
         } else if (view.getId() == IdRes.answerButton4) {
-            String labelText = (String) ((TextView) activity.findViewById(IdRes.answerText4)).getText();
+            text = (String) ((TextView) activity.findViewById(IdRes.answerText4)).getText();
             viewToAnimate = activity.findViewById(IdRes.answerText4);
-            text = labelText;
         }
         // An answer already in pendingViews only triggers a hint and consumes the touch, whatever
         // the action.
@@ -56,9 +52,9 @@ final class AnswerTouchListener implements View.OnTouchListener {
 
         boolean isRightAnswer = text.equals(((Content) activity.contents.get(activity.currentIndex)).getRightAnswer());
         boolean handled = false;
-        // Masking with 255 strips the pointer index so multi-touch actions still match the plain
+        // Masking with ACTION_MASK strips the pointer index so multi-touch actions still match the plain
         // action codes.
-        switch (motionEvent.getAction() & 255) {
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 // pressLocked is static, so only one answer image can be pressed at a time across all
                 // four.
@@ -109,9 +105,8 @@ final class AnswerTouchListener implements View.OnTouchListener {
                     ViewAnimations.startSlideOutAnimation(view);
                     // The result is reported from the label's animation end, not the image's.
                     animation = ViewAnimations.startSlideOutAnimation(viewToAnimate);
-                    View finalViewToAnimate = viewToAnimate;
                     animation.setAnimationListener(
-                            new AnswerAnimationListener(this, view, finalViewToAnimate, isRightAnswer, text));
+                            new AnswerAnimationListener(this, view, viewToAnimate, isRightAnswer, text));
                 }
                 return false;
             default:
@@ -127,6 +122,6 @@ final class AnswerTouchListener implements View.OnTouchListener {
         view.getLocationOnScreen(location);
         int left = location[0];
         int top = location[1];
-        return x > ((float) left) && x < ((float) (left + view.getWidth())) && y > ((float) top) && y < ((float) (top + view.getHeight()));
+        return x > left && x < left + view.getWidth() && y > top && y < top + view.getHeight();
     }
 }

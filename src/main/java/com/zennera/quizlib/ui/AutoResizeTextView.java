@@ -94,7 +94,6 @@ public class AutoResizeTextView extends TextView {
         // Like TextView's, the size is in scaled pixels.
         originalTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics());
         textSizeCache.clear();
-        getText();
         adjustTextSize();
     }
  
@@ -145,18 +144,17 @@ public class AutoResizeTextView extends TextView {
     @Override
     public void setTextSize(int unit, float size) {
         final Context context = getContext();
-        Resources resourcesre;
+        Resources resources;
         if (context == null) {
-            resourcesre = Resources.getSystem();
+            resources = Resources.getSystem();
         } else {
-            resourcesre = context.getResources();
+            resources = context.getResources();
         }
 
         originalTextSize = TypedValue.applyDimension(
-            unit, size, resourcesre.getDisplayMetrics()
+            unit, size, resources.getDisplayMetrics()
         );
         textSizeCache.clear();
-        getText();
         adjustTextSize();
     }
 
@@ -173,7 +171,6 @@ public class AutoResizeTextView extends TextView {
     }
  
     private void updateText() {
-        getText();
         adjustTextSize();
     }
  

@@ -109,8 +109,6 @@ public class MainActivity extends Activity {
         // Загрузка списка изображений, на которые уже были заданы вопросы во всех сессиях
         lastPictureIds = new LinkedHashSet(QuizPrefs.loadStringList("ALL_LAST_PICTURES_IDS"));
 
-        pendingViews = new ArrayList();
-
         // Инициализация репозитория, хранящего контент для вопросов
         QuizRepository quizRepo = QuizRepository.getInstance();
         // Levels are stored zero-based while the repository is queried one-based, hence the + 1

@@ -3,7 +3,7 @@ package com.zennera.quizlib.ui;
 /**
  * Delayed step that moves from the splash screen to the main screen.
  */
-final class SplashStartRunnable implements java.lang.Runnable {
+final class SplashStartRunnable implements Runnable {
     final SplashActivity activity;
 
     SplashStartRunnable(SplashActivity splashActivity) {

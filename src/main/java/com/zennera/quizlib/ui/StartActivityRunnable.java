@@ -5,7 +5,7 @@ import android.content.Intent;
 /**
  * Opens the target screen and closes this one, so back navigation does not return here.
  */
-final class StartActivityRunnable implements java.lang.Runnable {
+final class StartActivityRunnable implements Runnable {
     final MainActivity activity;
     private final Intent intent;
 

@@ -7,11 +7,11 @@ import android.text.StaticLayout;
 /**
  * Проверка размера шрифта с помощью StaticLayout
  */
-final class StaticLayoutSizeTester implements com.zennera.quizlib.ui.SizeTester {
+final class StaticLayoutSizeTester implements SizeTester {
 
-    final com.zennera.quizlib.ui.AutoResizeTextView textView;
+    final AutoResizeTextView textView;
 
-    StaticLayoutSizeTester(com.zennera.quizlib.ui.AutoResizeTextView textView) {
+    StaticLayoutSizeTester(AutoResizeTextView textView) {
         this.textView = textView;
     }
 
