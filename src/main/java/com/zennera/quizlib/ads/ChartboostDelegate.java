@@ -24,8 +24,8 @@ final class ChartboostDelegate implements g {
 	}
 
 	@Override
-	public final void a(String arg0) {
-		manager.chartboost.a(arg0);
+	public final void a(String location) {
+		manager.chartboost.a(location);
 	}
 
 	@Override

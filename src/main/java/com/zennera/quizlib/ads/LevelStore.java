@@ -86,7 +86,7 @@ public class LevelStore {
 	}
 	
 	public final int getUnlockedLevel() {
-		// Never assigned in the code shown here, so it stays 0.
+		// Never assigned, so it stays 0.
 		return unlockedLevel;
 	}
 	

@@ -26,8 +26,8 @@ public final class BoundedQueue implements SimpleQueue {
 	}
 
 	// Adds to the tail and drops the oldest entries beyond capacity
-	private void enqueue(String aNum) {
-		items.offer(aNum);
+	private void enqueue(String item) {
+		items.offer(item);
 		while (items.size() > capacity) {
 			items.poll();
 		}

@@ -70,10 +70,10 @@ public class QuizRepository {
         // Count pictures of objects matching the level tags
         List objectsList = new ArrayList();
         for (QuizObject object : (List<QuizObject>) objects) {
-            for (String intID : (Set<String>) object.getCountKeys()) {
+            for (String countKey : (Set<String>) object.getCountKeys()) {
                 // An object with two matching count keys adds its pictures twice, so the total is
                 // pictures times matching keys.
-                if (currLevel != null && currLevel.getTags().contains(intID)) {
+                if (currLevel != null && currLevel.getTags().contains(countKey)) {
                     count += object.getPictures().size();
                 } else if(currLevel == null) {
                     count += object.getPictures().size();
@@ -110,14 +110,14 @@ public class QuizRepository {
         ArrayList result = new ArrayList();
 
         for (QuizObject object : (List<QuizObject>) objects) {
-            for (String intID : (Set<String>) object.getCountKeys()) {
-                if (currLevel != null && currLevel.getTags().contains(intID)) {
+            for (String countKey : (Set<String>) object.getCountKeys()) {
+                if (currLevel != null && currLevel.getTags().contains(countKey)) {
                     for (String pic : (List<String>) object.getPictures()) {
                         // Count keys and solution ids are both the raw SolutionId tag names, so
                         // they must be spelled the same in objects.xml and the content file, or
                         // solution is null here.
-                        QuizSolution solution = findSolutionById(contents, intID);
-                        int right = object.getCount(intID);
+                        QuizSolution solution = findSolutionById(contents, countKey);
+                        int right = object.getCount(countKey);
                         Content content = new Content();
                         // Example: object "cat" with key "solutionid1" gives the id
                         // "catsolutionid1".
@@ -149,8 +149,8 @@ public class QuizRepository {
                     }
                 } else if (currLevel == null) {
                     for (String pic : (List<String>) object.getPictures()) {
-                        QuizSolution solution = findSolutionById(contents, intID);
-                        int right = object.getCount(intID);
+                        QuizSolution solution = findSolutionById(contents, countKey);
+                        int right = object.getCount(countKey);
                         Content content = new Content();
                         content.setId(object.getId() + solution.getId());
                         content.setDescription(solution.getQuestion());
@@ -244,7 +244,6 @@ public class QuizRepository {
      * nums run from 1 up.
      */
     public final int getQuestAmount(int levelNum) {
-        int questAmount = 0;
         // Quick check
         if (levelNum <= levels.size()) {
             // Check levels tags
@@ -254,7 +253,7 @@ public class QuizRepository {
                 }
             }
         }
-        return questAmount;
+        return 0;
     }
 
     /**
@@ -262,7 +261,6 @@ public class QuizRepository {
      * unknown.
      */
     public final int getFailAmount(int levelNum) {
-        int failAmount = 0;
         if (levels != null) {
             // Check levels tags
             for (int i = 0; i < levels.size(); i++) {
@@ -271,6 +269,6 @@ public class QuizRepository {
                 }
             }
         }
-        return failAmount;
+        return 0;
     }
 }
