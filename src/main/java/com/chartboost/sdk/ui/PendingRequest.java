@@ -68,7 +68,6 @@ final class PendingRequest implements Serializable {
             }
         } else if (null != callback) {
             // Send failure to delegate, when not stashing for later send
-            RequestCallback callback = this.callback;
             callback.onFailure(error);
         }
     }

@@ -8,7 +8,7 @@ import com.chartboost.sdk.util.Validator;
 final class StatusCodeValidator extends Validator {
     @Override
     public final boolean isValid(Object value) {
-        Integer statusCode = ((Number) value).intValue();
+        int statusCode = ((Number) value).intValue();
         if (statusCode >= 200 && statusCode < 300) {
             return true;
         } else {
