@@ -22,11 +22,11 @@ final class AdapterDataObserver extends DataSetObserver {
         for (int i = 0; i < mOwner.mContentView.getChildCount(); ++i) {
             // mViewTypeList must match the children index for index, so the view type is read from
             // it, not from the adapter, whose data may already have changed.
-            final List list = (List) mOwner.mActiveViews.get((Integer) mOwner.mViewTypeList.get(i));
-            final List list2 = (List) mOwner.mRecycledViews.get((Integer) mOwner.mViewTypeList.get(i));
+            final List activeViews = (List) mOwner.mActiveViews.get((Integer) mOwner.mViewTypeList.get(i));
+            final List recycledViews = (List) mOwner.mRecycledViews.get((Integer) mOwner.mViewTypeList.get(i));
             final View child = mOwner.mContentView.getChildAt(i);
-            list.remove(child);
-            list2.add(child);
+            activeViews.remove(child);
+            recycledViews.add(child);
         }
         // Cleared after the recycle pass, since that loop reads it.
         mOwner.mViewTypeList.clear();
@@ -36,28 +36,28 @@ final class AdapterDataObserver extends DataSetObserver {
             // getItemViewType must return a value in 0 to getViewTypeCount minus 1; anything else
             // fails on the list lookup.
             final int itemViewType = mOwner.mAdapter.getItemViewType(j);
-            final List list3 = (List) mOwner.mActiveViews.get(itemViewType);
-            final List list4 = (List) mOwner.mRecycledViews.get(itemViewType);
+            final List activeViews = (List) mOwner.mActiveViews.get(itemViewType);
+            final List recycledViews = (List) mOwner.mRecycledViews.get(itemViewType);
             mOwner.mViewTypeList.add(itemViewType);
-            View child2 = null;
-            if (!list4.isEmpty()) {
-                child2 = (View) list4.get(0);
-                list4.remove(0);
+            View recycled = null;
+            if (!recycledViews.isEmpty()) {
+                recycled = (View) recycledViews.get(0);
+                recycledViews.remove(0);
             }
-            final View view = mOwner.mAdapter.getView(j, child2, mOwner.mContentView);
-            list3.add(view);
+            final View view = mOwner.mAdapter.getView(j, recycled, mOwner.mContentView);
+            activeViews.add(view);
             LinearLayout.LayoutParams layoutParams;
             // Horizontal items fill the height and wrap their width; vertical items do the
             // reverse.
-            if (mOwner.mOrientation == 0) {
-                layoutParams = new LinearLayout.LayoutParams(-2, -1);
+            if (mOwner.mOrientation == LinearLayout.HORIZONTAL) {
+                layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
             } else {
-                layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             }
             // one-pixel gap between items, none after the last
             if (j < count - 1) {
                 // The 1-pixel gap lies along the scroll axis: a right margin in horizontal mode.
-                if (mOwner.mOrientation == 0) {
+                if (mOwner.mOrientation == LinearLayout.HORIZONTAL) {
                     layoutParams.setMargins(0, 0, 1, 0);
                 } else {
                     layoutParams.setMargins(0, 0, 0, 1);

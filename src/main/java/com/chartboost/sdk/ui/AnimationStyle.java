@@ -9,11 +9,10 @@ public enum AnimationStyle {
     NONE;
 
     // ids are 1-based; anything out of range yields null
-    public static AnimationStyle fromId(int paramInt) {
-        // The zero check is redundant with the positive check; id 1 maps to PERSPECTIVE_ROTATE and
-        // id 6 to NONE.
-        if ((paramInt != 0) && (paramInt > 0) && (paramInt <= values().length)) {
-            return values()[(paramInt - 1)];
+    public static AnimationStyle fromId(int id) {
+        // id 1 maps to PERSPECTIVE_ROTATE and id 6 to NONE.
+        if ((id > 0) && (id <= values().length)) {
+            return values()[(id - 1)];
         }
         return null;
     }

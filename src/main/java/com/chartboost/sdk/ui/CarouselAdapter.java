@@ -44,14 +44,14 @@ public final class CarouselAdapter extends ArrayAdapter {
     }
 
     @Override
-    public final int getItemViewType(int position2) {
-        return ITEM_TYPES.indexOf(getItemAt(itemPosition(position2)).optString("type", "")) + 1;
+    public final int getItemViewType(int shownPosition) {
+        return ITEM_TYPES.indexOf(getItemAt(itemPosition(shownPosition)).optString("type", "")) + 1;
     }
 
     @Override
-    public final android.view.View getView(int position2, View view, ViewGroup viewGroup) {
+    public final View getView(int shownPosition, View view, ViewGroup viewGroup) {
         Angle angle = ChartboostSdk.getInstance().getAngle();
-        int position = itemPosition(position2);
+        int position = itemPosition(shownPosition);
 
         final JSONObject objItem = getItemAt(position);
 
@@ -107,8 +107,8 @@ public final class CarouselAdapter extends ArrayAdapter {
     }
 
     // Reversed angles count positions back to front
-    private int itemPosition(int position2) {
-        return ChartboostSdk.getInstance().getAngle().isReversed() ? (getCount() - 1 - position2) : position2;
+    private int itemPosition(int shownPosition) {
+        return ChartboostSdk.getInstance().getAngle().isReversed() ? (getCount() - 1 - shownPosition) : shownPosition;
     }
 
     private JSONObject getItemAt(int position) {

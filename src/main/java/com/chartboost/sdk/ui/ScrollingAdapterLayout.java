@@ -32,8 +32,8 @@ public final class ScrollingAdapterLayout {
         this.mContentView = new LinearLayout(context);
         this.mOrientation = orientation;
         this.mContentView.setOrientation(mOrientation);
-        // Orientation 0 matches LinearLayout.HORIZONTAL; any other value gives vertical scrolling.
-        if (mOrientation == 0) {
+        // Any orientation but LinearLayout.HORIZONTAL gives vertical scrolling.
+        if (mOrientation == LinearLayout.HORIZONTAL) {
             this.mContainer = createHorizontalScroll(context);
         } else {
             this.mContainer = createVerticalScroll(context);
@@ -101,7 +101,7 @@ public final class ScrollingAdapterLayout {
             mOrientation = orientation;
             mContentView.setOrientation(orientation);
             mContainer.removeView(mContentView);
-            if (orientation == 0) {
+            if (orientation == LinearLayout.HORIZONTAL) {
                 mContainer = createHorizontalScroll(mContentView.getContext());
             } else {
                 mContainer = createVerticalScroll(mContentView.getContext());
