@@ -18,40 +18,38 @@ public final class FlipAnimation extends Animation
   private Camera camera;
   private boolean rotateAroundY = true;
 
-  public FlipAnimation(float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4, boolean paramBoolean)
+  public FlipAnimation(float fromDegrees, float toDegrees, float pivotX, float pivotY, boolean rotateAroundY)
   {
-    this.fromDegrees = paramFloat1;
-    this.toDegrees = paramFloat2;
-    this.pivotX = paramFloat3;
-    this.pivotY = paramFloat4;
-    this.rotateAroundY = paramBoolean;
+    this.fromDegrees = fromDegrees;
+    this.toDegrees = toDegrees;
+    this.pivotX = pivotX;
+    this.pivotY = pivotY;
+    this.rotateAroundY = rotateAroundY;
   }
 
-  public final void initialize(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  public final void initialize(int width, int height, int parentWidth, int parentHeight)
   {
-    super.initialize(paramInt1, paramInt2, paramInt3, paramInt4);
+    super.initialize(width, height, parentWidth, parentHeight);
     // The Camera is created here, so applyTransformation must not run before initialize.
     this.camera = new Camera();
   }
 
-  protected final void applyTransformation(float paramFloat, Transformation paramTransformation)
+  protected final void applyTransformation(float interpolatedTime, Transformation t)
   {
-    float f1 = this.fromDegrees;
     // Linear interpolation: from 0 to 180 at progress 0.5 gives 90 degrees.
-    float f2 = f1 + paramFloat * (this.toDegrees - f1);
-    Camera localCamera = this.camera;
-    Matrix localMatrix = paramTransformation.getMatrix();
+    float degrees = this.fromDegrees + interpolatedTime * (this.toDegrees - this.fromDegrees);
+    Matrix matrix = t.getMatrix();
     // save and restore keep each frame's rotation from accumulating in the shared camera.
-    localCamera.save();
+    this.camera.save();
     if (this.rotateAroundY)
-      localCamera.rotateY(f2);
+      this.camera.rotateY(degrees);
     else
-      localCamera.rotateX(f2);
-    localCamera.getMatrix(localMatrix);
-    localCamera.restore();
+      this.camera.rotateX(degrees);
+    this.camera.getMatrix(matrix);
+    this.camera.restore();
     // Shifting the pivot to the origin before the rotation and back after makes the view turn
     // about the pivot, not its top-left corner.
-    localMatrix.preTranslate(-this.pivotX, -this.pivotY);
-    localMatrix.postTranslate(this.pivotX, this.pivotY);
+    matrix.preTranslate(-this.pivotX, -this.pivotY);
+    matrix.postTranslate(this.pivotX, this.pivotY);
   }
 }

@@ -1,6 +1,10 @@
 package com.chartboost.sdk.ui;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,16 +21,16 @@ public final class LoadingView extends LinearLayout
     private LoadingSpinner mSpinner;
     private TextView mTextView;
 
-    public LoadingView(final Context paramContext) {
-        super(paramContext);
-        setGravity(17);
+    public LoadingView(final Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
         this.mTextView = new TextView(getContext());
-        this.mTextView.setTextColor(-1);
-        this.mTextView.setTextSize(2, 16.0F);
-        this.mTextView.setTypeface(null, 1);
+        this.mTextView.setTextColor(Color.WHITE);
+        this.mTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
+        this.mTextView.setTypeface(null, Typeface.BOLD);
         this.mTextView.setText("Loading...");
-        this.mTextView.setGravity(17);
-        this.mRotatableContainer = new RotatableContainer(paramContext, this.mTextView);
+        this.mTextView.setGravity(Gravity.CENTER);
+        this.mRotatableContainer = new RotatableContainer(context, this.mTextView);
         this.mSpinner = new LoadingSpinner(getContext());
         addView(this.mRotatableContainer);
         addView(this.mSpinner);
@@ -42,51 +46,53 @@ public final class LoadingView extends LinearLayout
         removeView(this.mSpinner);
         // Sizes are in dp scaled by density; at density 2.0, the 20 dp margin is 40 px and the 32
         // dp spinner is 64 px.
-        float f = getContext().getResources().getDisplayMetrics().density;
-        final int i = Math.round(20.0F * f);
-        final Angle localAngles = ChartboostSdk.getInstance().getAngle();
+        float density = getContext().getResources().getDisplayMetrics().density;
+        final int margin = Math.round(20.0F * density);
+        final Angle angle = ChartboostSdk.getInstance().getAngle();
+        LinearLayout.LayoutParams spinnerParams;
+        LinearLayout.LayoutParams textParams;
         // arrange text and spinner according to the current screen rotation
-        switch (localAngles) {
+        switch (angle) {
             // At 90 degrees the spinner is on the left with the text to its right; at 270 the
             // order is reversed.
             case ANGLE_90:
                 setOrientation(LinearLayout.HORIZONTAL);
-                final LinearLayout.LayoutParams localLayoutParams3 = new LinearLayout.LayoutParams(Math.round(f * 32.0F), -1);
-                localLayoutParams3.setMargins(i, i, 0, i);
-                addView(this.mSpinner, localLayoutParams3);
-                final LinearLayout.LayoutParams localLayoutParams4 = new LinearLayout.LayoutParams(-2, -1);
-                localLayoutParams4.setMargins(i, i, i, i);
-                addView(this.mRotatableContainer, localLayoutParams4);
+                spinnerParams = new LinearLayout.LayoutParams(Math.round(density * 32.0F), LayoutParams.MATCH_PARENT);
+                spinnerParams.setMargins(margin, margin, 0, margin);
+                addView(this.mSpinner, spinnerParams);
+                textParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+                textParams.setMargins(margin, margin, margin, margin);
+                addView(this.mRotatableContainer, textParams);
                 break;
             // At 180 degrees the spinner is above the text; the default places the text above the
             // spinner.
             case ANGLE_180:
                 setOrientation(LinearLayout.VERTICAL);
-                final LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(-1, Math.round(f * 32.0F));
-                localLayoutParams1.setMargins(i, i, i, 0);
-                addView(this.mSpinner, localLayoutParams1);
-                final LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-1, -2);
-                localLayoutParams2.setMargins(i, i, i, i);
-                addView(this.mRotatableContainer, localLayoutParams2);
+                spinnerParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, Math.round(density * 32.0F));
+                spinnerParams.setMargins(margin, margin, margin, 0);
+                addView(this.mSpinner, spinnerParams);
+                textParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+                textParams.setMargins(margin, margin, margin, margin);
+                addView(this.mRotatableContainer, textParams);
                 break;
             case ANGLE_270:
                 setOrientation(LinearLayout.HORIZONTAL);
-                final LinearLayout.LayoutParams localLayoutParams7 = new LinearLayout.LayoutParams(-2, -1);
-                localLayoutParams7.setMargins(i, i, 0, i);
-                addView(this.mRotatableContainer, localLayoutParams7);
-                final LinearLayout.LayoutParams localLayoutParams8 = new LinearLayout.LayoutParams(Math.round(f * 32.0F), -1);
-                localLayoutParams8.setMargins(i, i, i, i);
-                addView(this.mSpinner, localLayoutParams8);
+                textParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+                textParams.setMargins(margin, margin, 0, margin);
+                addView(this.mRotatableContainer, textParams);
+                spinnerParams = new LinearLayout.LayoutParams(Math.round(density * 32.0F), LayoutParams.MATCH_PARENT);
+                spinnerParams.setMargins(margin, margin, margin, margin);
+                addView(this.mSpinner, spinnerParams);
                 break;
             // Covers ANGLE_0 and any other angle.
             default:
                 setOrientation(LinearLayout.VERTICAL);
-                final LinearLayout.LayoutParams localLayoutParams5 = new LinearLayout.LayoutParams(-1, -2);
-                localLayoutParams5.setMargins(i, i, i, 0);
-                addView(this.mRotatableContainer, localLayoutParams5);
-                final LinearLayout.LayoutParams localLayoutParams6 = new LinearLayout.LayoutParams(-1, Math.round(f * 32.0F));
-                localLayoutParams6.setMargins(i, i, i, i);
-                addView(this.mSpinner, localLayoutParams6);
+                textParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+                textParams.setMargins(margin, margin, margin, 0);
+                addView(this.mRotatableContainer, textParams);
+                spinnerParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, Math.round(density * 32.0F));
+                spinnerParams.setMargins(margin, margin, margin, margin);
+                addView(this.mSpinner, spinnerParams);
         }
     }
 

@@ -30,9 +30,9 @@ public final class OrientationAwareLayout extends RelativeLayout {
         super(context);
         mAdSession = adSession;
         mPrimaryOverlay = new OverlayView(context);
-        addView(mPrimaryOverlay, new LayoutParams(-1, -1));
+        addView(mPrimaryOverlay, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mSecondaryOverlay = new OverlayView(context);
-        addView(mSecondaryOverlay, new LayoutParams(-1, -1));
+        addView(mSecondaryOverlay, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mSecondaryOverlay.setVisibility(View.GONE);
         final ChartboostSdk sdk = ChartboostSdk.getInstance();
         // track rotation only when an orientation has been forced
@@ -50,38 +50,37 @@ public final class OrientationAwareLayout extends RelativeLayout {
     public final void showContent() {
         if (mContent == null) {
             mContent = mAdSession.createContent();
-            addView(mContent.getView(), new LayoutParams(-1, -1));
+            addView(mContent.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         hideLoading();
     }
 
     public final void showLoading() {
-        // b is true only the first time loading is shown in this session, so the entry effects
-        // play only once.
-        final boolean b = !mAdSession.loadingShown;
+        // firstShow is true only the first time loading is shown in this session, so the entry
+        // effects play only once.
+        final boolean firstShow = !mAdSession.loadingShown;
         mAdSession.loadingShown = true;
         // The first call only creates the view, hidden, so the visibility check below shows it.
         // Later calls cross-fade overlays and re-layout the view.
         if (mLoadingView == null) {
             mLoadingView = new LoadingView(getContext());
             mLoadingView.setVisibility(View.GONE);
-            addView(mLoadingView, new RelativeLayout.LayoutParams(-1, -1));
+            addView(mLoadingView, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         } else {
             mSecondaryOverlay.bringToFront();
             mSecondaryOverlay.setVisibility(View.VISIBLE);
             mSecondaryOverlay.attach();
-            final OverlayView overlayView = mPrimaryOverlay;
             final Animation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
             // setFillAfter keeps the primary overlay fully transparent after the 510 ms fade.
             alphaAnimation.setDuration(510L);
             alphaAnimation.setFillAfter(true);
-            overlayView.startAnimation(alphaAnimation);
+            mPrimaryOverlay.startAnimation(alphaAnimation);
             mLoadingView.bringToFront();
             mLoadingView.updateLayout();
         }
         if (!isLoadingVisible()) {
             mLoadingView.setVisibility(View.VISIBLE);
-            if (b) {
+            if (firstShow) {
                 mPrimaryOverlay.attach();
                 ViewEffects.attach(mLoadingView);
             }
@@ -121,7 +120,7 @@ public final class OrientationAwareLayout extends RelativeLayout {
     }
 
     public final boolean isLoadingVisible() {
-        return mLoadingView != null && mLoadingView.getVisibility() == 0;
+        return mLoadingView != null && mLoadingView.getVisibility() == View.VISIBLE;
     }
 
     public final AdSession getAdSession() {

@@ -1,7 +1,9 @@
 package com.chartboost.sdk.ui;
 
 import android.content.Context;
+import android.hardware.SensorManager;
 import android.view.OrientationEventListener;
+import android.view.View;
 
 import com.chartboost.sdk.ChartboostSdk;
 import com.chartboost.sdk.orientation.Angle;
@@ -14,25 +16,24 @@ final class OrientationListener extends OrientationEventListener
   private final OrientationAwareLayout container;
   private final ChartboostSdk sdk;
 
-  OrientationListener(OrientationAwareLayout paramOrientationAwareLayout, Context paramContext, ChartboostSdk paramChartboostSdk)
+  OrientationListener(OrientationAwareLayout container, Context context, ChartboostSdk sdk)
   {
-    // The second argument is the sensor rate passed to OrientationEventListener.
-    super(paramContext, 1);
-    this.container = paramOrientationAwareLayout;
-    this.sdk = paramChartboostSdk;
+    super(context, SensorManager.SENSOR_DELAY_GAME);
+    this.container = container;
+    this.sdk = sdk;
   }
 
-  public final void onOrientationChanged(int paramInt)
+  public final void onOrientationChanged(int degrees)
   {
-    Angle localAngle = this.sdk.getAngle();
+    Angle angle = this.sdk.getAngle();
     // The raw degrees are ignored; only a change in the SDK's reported angle matters.
-    if (this.container.mOrientation != localAngle)
+    if (this.container.mOrientation != angle)
     {
-      this.container.mOrientation = localAngle;
+      this.container.mOrientation = angle;
       if (this.container.mContent != null)
         this.container.mContent.updateLayout();
       // A hidden loading view is not updated; showLoading updates it again when it is reused.
-      if ((this.container.mLoadingView != null) && (this.container.mLoadingView.getVisibility() == 0))
+      if ((this.container.mLoadingView != null) && (this.container.mLoadingView.getVisibility() == View.VISIBLE))
         this.container.mLoadingView.updateLayout();
       this.container.invalidate();
     }

@@ -10,9 +10,9 @@ public final class OverlayView extends View
    */
   private boolean attach = false;
 
-  public OverlayView(Context paramContext)
+  public OverlayView(Context context)
   {
-    super(paramContext);
+    super(context);
     setFocusable(false);
     // semi-transparent black backdrop
     setBackgroundColor(-1442840576);

@@ -27,25 +27,25 @@ public final class RotatableContainer extends FrameLayout
   private View contentView;
   private RelativeLayout container;
 
-  public RotatableContainer(Context paramContext)
+  public RotatableContainer(Context context)
   {
-    super(paramContext);
-    this.container = new RelativeLayout(paramContext);
-    addView(this.container, new FrameLayout.LayoutParams(-1, -1));
+    super(context);
+    this.container = new RelativeLayout(context);
+    addView(this.container, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     this.contentView = this.container;
   }
 
-  public RotatableContainer(Context paramContext, View paramView)
+  public RotatableContainer(Context context, View view)
   {
-    super(paramContext);
-    addView(paramView, new FrameLayout.LayoutParams(-1, -1));
-    this.contentView = paramView;
+    super(context);
+    addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+    this.contentView = view;
   }
   /**
    * Works only with the no-argument constructor, which creates the RelativeLayout.
    */
-  public  void addViewToContainer2(View paramView) {
-    RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+  public  void addViewToContainer(View view) {
+    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
 
     if (this.container == null){
@@ -53,62 +53,62 @@ public final class RotatableContainer extends FrameLayout
       // container.
       throw new IllegalStateException("cannot call addViewToContainer() on CBRotatableContainer that was set up with a default view");
     }
-      this.container.addView(paramView, localLayoutParams);
+      this.container.addView(view, layoutParams);
   }
 
 
 
-  public final void onSizeChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  public final void onSizeChanged(int w, int h, int oldw, int oldh)
   {
-    super.onSizeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
-    Angle localAngle = ChartboostSdk.getInstance().getAngle();
-    ViewGroup.LayoutParams localLayoutParams = this.contentView.getLayoutParams();
+    super.onSizeChanged(w, h, oldw, oldh);
+    Angle angle = ChartboostSdk.getInstance().getAngle();
+    ViewGroup.LayoutParams layoutParams = this.contentView.getLayoutParams();
     // content is laid out in the unrotated frame, so width and height swap for 90/270 degrees
-    localLayoutParams.width = (localAngle.isSwapped() ? paramInt2 : paramInt1);
-    localLayoutParams.height = (localAngle.isSwapped() ? paramInt1 : paramInt2);
-    this.contentView.setLayoutParams(localLayoutParams);
-    // 1073741824 is MeasureSpec.EXACTLY, so the child takes exactly the swapped size.
-    this.contentView.measure(View.MeasureSpec.makeMeasureSpec(localLayoutParams.width, 1073741824), View.MeasureSpec.makeMeasureSpec(localLayoutParams.height, 1073741824));
-    this.contentView.layout(0, 0, localLayoutParams.width, localLayoutParams.height);
+    layoutParams.width = (angle.isSwapped() ? h : w);
+    layoutParams.height = (angle.isSwapped() ? w : h);
+    this.contentView.setLayoutParams(layoutParams);
+    // Measured EXACTLY, so the child takes exactly the swapped size.
+    this.contentView.measure(View.MeasureSpec.makeMeasureSpec(layoutParams.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(layoutParams.height, View.MeasureSpec.EXACTLY));
+    this.contentView.layout(0, 0, layoutParams.width, layoutParams.height);
   }
 
-  protected final void onMeasure(int paramInt1, int paramInt2)
+  protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
     // For 90 and 270 degrees, measure with the specs swapped, then swap the result back into this
     // view's own frame.
     if (ChartboostSdk.getInstance().getAngle().isSwapped())
     {
-      super.onMeasure(paramInt2, paramInt1);
+      super.onMeasure(heightMeasureSpec, widthMeasureSpec);
       setMeasuredDimension(getMeasuredHeight(), getMeasuredWidth());
     }
     else
     {
-      super.onMeasure(paramInt1, paramInt2);
+      super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
   }
 
-  protected final void dispatchDraw(Canvas paramCanvas)
+  protected final void dispatchDraw(Canvas canvas)
   {
-    Angle localAngle = ChartboostSdk.getInstance().getAngle();
-    int i = localAngle.getDegrees();
-     if(localAngle == Angle.ANGLE_0){
-       super.dispatchDraw(paramCanvas);
+    Angle angle = ChartboostSdk.getInstance().getAngle();
+    int degrees = angle.getDegrees();
+     if(angle == Angle.ANGLE_0){
+       super.dispatchDraw(canvas);
      }else {
-       paramCanvas.save();
+       canvas.save();
        // The clip can only narrow (API 28 refuses a widening op), so it is kept to this view's
        // bounds and narrowed below to what is visible.
-       paramCanvas.clipRect(0.0F, 0.0F, getWidth(), getHeight(), Region.Op.INTERSECT);
+       canvas.clipRect(0.0F, 0.0F, getWidth(), getHeight(), Region.Op.INTERSECT);
        // clip to the visible area of the parent, or of the enclosing scroll view
        try {
-         ViewGroup localObject2 = (ViewGroup) getParent();
+         ViewGroup clipView = (ViewGroup) getParent();
 
          {
            try {
              // A parent that is not a ViewGroup throws ClassCastException and is ignored, leaving
              // just the direct parent.
-             ViewGroup localObject1 = (ViewGroup) localObject2.getParent();
-             if (((localObject1 instanceof ScrollView)) || ((localObject1 instanceof HorizontalScrollView)))
-                localObject2 = localObject1;
+             ViewGroup grandParent = (ViewGroup) clipView.getParent();
+             if (((grandParent instanceof ScrollView)) || ((grandParent instanceof HorizontalScrollView)))
+                clipView = grandParent;
            }
            catch (Exception localException2) {
            }
@@ -118,40 +118,39 @@ public final class RotatableContainer extends FrameLayout
 
          // Offset of this view inside the clip view after scrolling; negating it gives the visible
          // window in local coordinates.
-         int j = getLeft() - ((View)localObject2).getScrollX();
-         int k = getTop() - ((View)localObject2).getScrollY();
-         paramCanvas.clipRect(0 - j, 0 - k, ((View)localObject2).getWidth() - j, ((View)localObject2).getHeight() - k, Region.Op.INTERSECT);
+         int left = getLeft() - clipView.getScrollX();
+         int top = getTop() - clipView.getScrollY();
+         canvas.clipRect(0 - left, 0 - top, clipView.getWidth() - left, clipView.getHeight() - top, Region.Op.INTERSECT);
        }    catch (Exception localException1) {
        }
        // Rotate about the centre, then shift by half the unrotated size so the child's origin
        // lands at a corner.
-       paramCanvas.translate(getWidth() / 2.0F, getHeight() / 2.0F);
-       paramCanvas.rotate(i);
-       if (localAngle.isSwapped())
-         paramCanvas.translate(-getHeight() / 2.0F, -getWidth() / 2.0F);
+       canvas.translate(getWidth() / 2.0F, getHeight() / 2.0F);
+       canvas.rotate(degrees);
+       if (angle.isSwapped())
+         canvas.translate(-getHeight() / 2.0F, -getWidth() / 2.0F);
        else
-         paramCanvas.translate(-getWidth() / 2.0F, -getHeight() / 2.0F);
+         canvas.translate(-getWidth() / 2.0F, -getHeight() / 2.0F);
        // The inverse of the draw matrix is kept for touch mapping, so touches before the first
        // rotated draw use an identity inverse.
-       this.matrix = paramCanvas.getMatrix();
+       this.matrix = canvas.getMatrix();
        this.matrix.invert(this.inverseMatrix);
-       super.dispatchDraw(paramCanvas);
-       paramCanvas.restore();
+       super.dispatchDraw(canvas);
+       canvas.restore();
      }
   }
 
-  public final boolean dispatchTouchEvent(MotionEvent paramMotionEvent)
+  public final boolean dispatchTouchEvent(MotionEvent event)
   {
     if (ChartboostSdk.getInstance().getAngle() == Angle.ANGLE_0)
-      return super.dispatchTouchEvent(paramMotionEvent);
+      return super.dispatchTouchEvent(event);
     // map the touch into the rotated content's coordinates
-    float[] arrayOfFloat = this.touchPoints;
     // Raw screen coordinates are mapped through the inverse of the draw-time canvas matrix.
-    arrayOfFloat[0] = paramMotionEvent.getRawX();
-    arrayOfFloat[1] = paramMotionEvent.getRawY();
-    this.inverseMatrix.mapPoints(arrayOfFloat);
-    paramMotionEvent.setLocation(arrayOfFloat[0], arrayOfFloat[1]);
-    return super.dispatchTouchEvent(paramMotionEvent);
+    this.touchPoints[0] = event.getRawX();
+    this.touchPoints[1] = event.getRawY();
+    this.inverseMatrix.mapPoints(this.touchPoints);
+    event.setLocation(this.touchPoints[0], this.touchPoints[1]);
+    return super.dispatchTouchEvent(event);
   }
 
   public final View getContentView()
