@@ -110,7 +110,7 @@ public final class RotatableContainer extends FrameLayout
              if (((grandParent instanceof ScrollView)) || ((grandParent instanceof HorizontalScrollView)))
                 clipView = grandParent;
            }
-           catch (Exception localException2) {
+           catch (Exception ignored) {
            }
          }
 
@@ -121,7 +121,7 @@ public final class RotatableContainer extends FrameLayout
          int left = getLeft() - clipView.getScrollX();
          int top = getTop() - clipView.getScrollY();
          canvas.clipRect(0 - left, 0 - top, clipView.getWidth() - left, clipView.getHeight() - top, Region.Op.INTERSECT);
-       }    catch (Exception localException1) {
+       }    catch (Exception ignored) {
        }
        // Rotate about the centre, then shift by half the unrotated size so the child's origin
        // lands at a corner.

@@ -16,7 +16,7 @@ import com.zennera.quizlib.data.SimpleSolution;
 final class ContentHandler extends DefaultHandler {
 
     /**
-     * The flags are only ever set, never cleared, so later ID or Solution tags stay in object or
+     * The in-flags are only ever set, never cleared, so later ID or Solution tags stay in object or
      * answer context.
      */
     private final List objects;
