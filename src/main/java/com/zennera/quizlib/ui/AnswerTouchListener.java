@@ -22,8 +22,8 @@ final class AnswerTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Touches are ignored until StartAnimationRunnable sets acceptingAnswers, and again once an answer
-        // has been submitted.
+        // Touches are ignored until StartAnimationRunnable sets acceptingAnswers, and again once an
+        // answer has been submitted.
         if (!activity.acceptingAnswers) {
             return false;
         }
@@ -52,12 +52,12 @@ final class AnswerTouchListener implements View.OnTouchListener {
 
         boolean isRightAnswer = text.equals(((Content) activity.contents.get(activity.currentIndex)).getRightAnswer());
         boolean handled = false;
-        // Masking with ACTION_MASK strips the pointer index so multi-touch actions still match the plain
-        // action codes.
+        // Masking with ACTION_MASK strips the pointer index so multi-touch actions still match the
+        // plain action codes.
         switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
-                // pressLocked is static, so only one answer image can be pressed at a time across all
-                // four.
+                // pressLocked is static, so only one answer image can be pressed at a time across
+                // all four.
                 if (!MainActivity.pressLocked) {
                     MainActivity.pressLocked = true;
                     ViewAnimations.startSlideInAnimation(view);
@@ -98,8 +98,8 @@ final class AnswerTouchListener implements View.OnTouchListener {
                     animation.setAnimationListener(new ClearTouchLockListener(this));
                     activity.pressed = false;
                 }
-                // Submitting clears acceptingAnswers first, so further touches are ignored until the next
-                // question starts.
+                // Submitting clears acceptingAnswers first, so further touches are ignored until the
+                // next question starts.
                 if (isTouchInside(motionEvent.getRawX(), motionEvent.getRawY(), view)) {
                     activity.acceptingAnswers = false;
                     ViewAnimations.startSlideOutAnimation(view);
